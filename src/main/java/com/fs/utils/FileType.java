@@ -1,0 +1,5 @@
+package com.fs.utils;
+
+public class FileType {
+
+}

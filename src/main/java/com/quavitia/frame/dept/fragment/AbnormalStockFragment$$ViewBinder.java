@@ -1,0 +1,122 @@
+package com.quavitia.frame.dept.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.quavitia.frame.dept.R;
+
+/**
+ * Binds each view to its field and wires click handlers; unbind clears those fields.
+ */
+public class AbnormalStockFragment$$ViewBinder<T extends com.quavitia.frame.dept.fragment.AbnormalStockFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails binding when the id is missing. The description string names the
+    // field and method for that error.
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onViewClicked'");
+    target.mIvBack = finder.castView(view, R.id.iv_back, "field 'mIvBack'");
+    // DebouncingOnClickListener drops rapid repeat clicks. Every clickable view here routes to
+    // onViewClicked, which switches on the view id.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.edt_content, "field 'mEdtContent'");
+    target.mEdtContent = finder.castView(view, R.id.edt_content, "field 'mEdtContent'");
+    view = finder.findRequiredView(source, R.id.rl, "field 'mRl'");
+    target.mRl = finder.castView(view, R.id.rl, "field 'mRl'");
+    view = finder.findRequiredView(source, R.id.rlv, "field 'mRlv'");
+    target.mRlv = finder.castView(view, R.id.rlv, "field 'mRlv'");
+    view = finder.findRequiredView(source, R.id.checkbox, "field 'mCheckbox'");
+    target.mCheckbox = finder.castView(view, R.id.checkbox, "field 'mCheckbox'");
+    view = finder.findRequiredView(source, R.id.tv_selectAll, "field 'mTvSelectAll' and method 'onViewClicked'");
+    target.mTvSelectAll = finder.castView(view, R.id.tv_selectAll, "field 'mTvSelectAll'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_reset, "field 'mTvReset' and method 'onViewClicked'");
+    target.mTvReset = finder.castView(view, R.id.tv_reset, "field 'mTvReset'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_save, "field 'mBtnSave' and method 'onViewClicked'");
+    target.mBtnSave = finder.castView(view, R.id.btn_save, "field 'mBtnSave'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // rl_caozuo is routed to onViewClicked, but that switch has no case for it, so its clicks have
+    // no effect.
+    view = finder.findRequiredView(source, R.id.rl_caozuo, "field 'mRlCaozuo' and method 'onViewClicked'");
+    target.mRlCaozuo = finder.castView(view, R.id.rl_caozuo, "field 'mRlCaozuo'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.swip, "field 'mSwip'");
+    target.mSwip = finder.castView(view, R.id.swip, "field 'mSwip'");
+    view = finder.findRequiredView(source, R.id.ListView, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.ListView, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.iv_tishi, "field 'ivTishi' and method 'onViewClicked'");
+    target.ivTishi = finder.castView(view, R.id.iv_tishi, "field 'ivTishi'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = finder.findRequiredView(source, R.id.btn_search, "field 'mBtnSearch' and method 'onViewClicked'");
+    target.mBtnSearch = finder.castView(view, R.id.btn_search, "field 'mBtnSearch'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    // nooperate is bound for display only, with no click handler.
+    view = finder.findRequiredView(source, R.id.tv_nooperate, "field 'nooperate'");
+    target.nooperate = finder.castView(view, R.id.tv_nooperate, "field 'nooperate'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.mIvBack = null;
+    target.mEdtContent = null;
+    target.mRl = null;
+    target.mRlv = null;
+    target.mCheckbox = null;
+    target.mTvSelectAll = null;
+    target.mTvReset = null;
+    target.mBtnSave = null;
+    target.mRlCaozuo = null;
+    target.mSwip = null;
+    target.mListView = null;
+    target.ivTishi = null;
+    target.mBtnSearch = null;
+    target.nooperate = null;
+  }
+}

@@ -1,0 +1,7 @@
+package com.quavitia.frame.dept.utils;
+
+/**
+ * Has no members.
+ */
+public class LocationService{
+}
