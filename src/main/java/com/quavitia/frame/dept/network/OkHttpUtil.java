@@ -42,6 +42,7 @@ public class OkHttpUtil {
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(0, TimeUnit.MILLISECONDS)
                 .readTimeout(0, TimeUnit.MILLISECONDS)
+                .addInterceptor(new ApiRootInterceptor())
                 .build();
         // Bound to the main looper so callbacks may touch views.
         mHandler = new Handler(Looper.getMainLooper());

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * This class splits the logging of text messages that are above 4000 characters,
  * that is the maximum of characters available to log at one time.
  */
-public class LogUtilsAbove4KSize {
+public class LogUtils {
 
     /**
      * Split a portion of text onto small bits of text.
@@ -94,7 +94,7 @@ public class LogUtilsAbove4KSize {
             text = "LogUtilsAbove4KSize: input_text_null";
         }
 
-        ArrayList<String> messageList = LogUtilsAbove4KSize.splitString(text);
+        ArrayList<String> messageList = LogUtils.splitString(text);
 
         for (String message : messageList) {
             Log.d(tag, message);
@@ -114,7 +114,7 @@ public class LogUtilsAbove4KSize {
             text = "LogUtilsAbove4KSize: input_text_null";
         }
 
-        ArrayList<String> messageList = LogUtilsAbove4KSize.splitString(text);
+        ArrayList<String> messageList = LogUtils.splitString(text);
 
         for (String message : messageList) {
             Log.i(tag, message);
@@ -134,7 +134,7 @@ public class LogUtilsAbove4KSize {
             text = "LogUtilsAbove4KSize: input_text_null";
         }
 
-        ArrayList<String> messageList = LogUtilsAbove4KSize.splitString(text);
+        ArrayList<String> messageList = LogUtils.splitString(text);
 
         for (String message : messageList) {
             Log.w(tag, message);
@@ -154,7 +154,7 @@ public class LogUtilsAbove4KSize {
             text = "LogUtilsAbove4KSize: input_text_null";
         }
 
-        ArrayList<String> messageList = LogUtilsAbove4KSize.splitString(text);
+        ArrayList<String> messageList = LogUtils.splitString(text);
 
         for (String message : messageList) {
             Log.e(tag, message);

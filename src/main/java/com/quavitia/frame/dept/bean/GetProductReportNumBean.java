@@ -1,0 +1,72 @@
+package com.quavitia.frame.dept.bean;
+
+import java.util.List;
+
+/**
+ * 商品的已报货数量（StoreBusiness.Service.RecommendDtl_GetRecordInfo）。
+ */
+public class GetProductReportNumBean {
+
+    private boolean IsError;
+    private String Message;
+    private DataBean Data;
+
+    public boolean isIsError() {
+        return IsError;
+    }
+
+    public void setIsError(boolean IsError) {
+        this.IsError = IsError;
+    }
+
+    public String getMessage() {
+        return Message;
+    }
+
+    public void setMessage(String Message) {
+        this.Message = Message;
+    }
+
+    public DataBean getData() {
+        return Data;
+    }
+
+    public void setData(DataBean Data) {
+        this.Data = Data;
+    }
+
+    public static class DataBean {
+
+        private List<RowsBean> Rows;
+
+        public List<RowsBean> getRows() {
+            return Rows;
+        }
+
+        public void setRows(List<RowsBean> Rows) {
+            this.Rows = Rows;
+        }
+
+        public static class RowsBean {
+
+            private String ProductCode;
+            private int BaoHuoNum;
+
+            public String getProductCode() {
+                return ProductCode;
+            }
+
+            public void setProductCode(String ProductCode) {
+                this.ProductCode = ProductCode;
+            }
+
+            public int getBaoHuoNum() {
+                return BaoHuoNum;
+            }
+
+            public void setBaoHuoNum(int BaoHuoNum) {
+                this.BaoHuoNum = BaoHuoNum;
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Baidu map SDK (a renderer, not served here): nothing to initialise.
+ */
+package com.baidu.mapapi;
+
+import android.content.Context;
+
+public class SDKInitializer {
+
+    private SDKInitializer() {
+    }
+
+    public static void initialize(Context context) {
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Baidu map SDK (a renderer, not served here): a marker image, kept as its
+ * drawable resource id.
+ */
+package com.baidu.mapapi.map;
+
+public class BitmapDescriptor {
+
+    final int resourceId;
+
+    BitmapDescriptor(int resourceId) {
+        this.resourceId = resourceId;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Baidu map SDK (a renderer, not served here): a change of map status.
+ */
+package com.baidu.mapapi.map;
+
+public final class MapStatusUpdate {
+
+    final MapStatus status;
+
+    MapStatusUpdate(MapStatus status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the WeChat open SDK (host program WeChat, absent here): the API to WeChat.
+ */
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public interface IWXAPI {
+
+    boolean registerApp(String appId);
+
+    boolean sendReq(BaseReq req);
+}
