@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.location.LocationManager;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
+import com.quavitia.frame.dept.app.Application;
 import com.quavitia.frame.dept.network.ApiRootInterceptor;
 
 import java.nio.charset.StandardCharsets;
@@ -72,5 +74,13 @@ public class Utils {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * GPS 定位是否已打开
+     */
+    public static boolean isGPSOpen() {
+        LocationManager manager = (LocationManager) Application.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 }
