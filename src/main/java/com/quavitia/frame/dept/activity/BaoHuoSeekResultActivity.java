@@ -196,11 +196,9 @@ public class BaoHuoSeekResultActivity extends BaseActivity implements View.OnCli
                 /**
                  * 按热门词查询
                  */
-                mSeek_keyword = remen.get(position);
-                // A hot-word tap sets mSeek_keyword and mType, but the search body is built from
-                // mKeyWord and mKtype, so the request content does not change; PageIndex is not
-                // reset either.
-                mType="name";
+                mKeyWord = mSeek_keyword = remen.get(position);
+                mKtype = mType = "name";
+                PageIndex = 1;
                 netWorkData(true);
             }
         });
@@ -329,6 +327,7 @@ public class BaoHuoSeekResultActivity extends BaseActivity implements View.OnCli
         mType = "Class";
         // Loads the first page, showing the progress dialog.
         netWorkData(true);
+        requestNetData();
 
     }
 
