@@ -701,7 +701,7 @@ public class JSHandler extends Handler {
         Request request = new Request.Builder()
                 .url(url)
                 .build();
-        okHttpClient.newCall(request).enqueue(new Callback() {
+        okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 dimissDialog();
@@ -773,7 +773,7 @@ public class JSHandler extends Handler {
         Request request = new Request.Builder()
                 .url(url)
                 .build();
-        okHttpClient.newCall(request).enqueue(new Callback() {
+        okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 dimissDialog();

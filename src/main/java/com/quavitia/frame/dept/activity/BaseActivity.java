@@ -1,17 +1,23 @@
 package com.quavitia.frame.dept.activity;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Base64;
 import android.util.SparseArray;
 import android.view.View;
 
+import com.fs.FileSelector;
+import com.is.activity.ImageSelectorActivity2;
+import com.quavitia.frame.dept.JSHandler;
 import com.quavitia.frame.dept.R;
 import com.quavitia.frame.dept.internet.APIFactory;
 import com.quavitia.frame.dept.network.HttpCallback;
 import com.quavitia.frame.dept.network.OkHttpUtil;
 import com.quavitia.frame.dept.network.Params;
 import com.quavitia.frame.dept.utils.SpUtils;
+import com.quavitia.frame.dept.webkit.JSBridge;
 import com.quavitia.frame.dept.webkit.jsmsg.JSCallback;
 
 import org.json.JSONException;
@@ -20,6 +26,7 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.IOException;
 import java.net.URLConnection;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -47,6 +54,14 @@ public class BaseActivity extends AppCompatActivity {
     protected String mUserID;
     protected String mUserName;
 
+    /**
+     * 持有 H5 桥的页面（MainActivity、WebViewActivity、消息详情）的 JSHandler；别的页面为 null
+     */
+    protected JSHandler mJSHandler;
+
+    /** 最近一次分出的 localId（H5 上传要求 localId > 0） */
+    private static int sLocalId;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,6 +71,100 @@ public class BaseActivity extends AppCompatActivity {
         mCompanyCode = SpUtils.getString(this, "CompanyCode", "");
         mUserID = SpUtils.getString(this, "login_emp", "");
         mUserName = SpUtils.getString(this, "UserName", "");
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // 回到前台的页面接管 H5 桥
+        if (mJSHandler != null) {
+            JSBridge.getInstance().setHandler(mJSHandler);
+        }
+    }
+
+    /**
+     * H5 打开的原生页面的结果（扫码 1、选图 5、选文件 8、地图选点 17）交给 JSHandler：
+     * 消息 2、6、9、18，arg1 是回调的 Identifier（这些页面把启动时的 extras 原样带回）
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 只管 H5 打开的页面的结果：它们带着回调的 Identifier
+        if (mJSHandler == null || resultCode != RESULT_OK || data == null || !data.hasExtra("Identifier")) {
+            return;
+        }
+        int identifier = data.getIntExtra("Identifier", 0);
+        switch (requestCode) {
+            case JSBridge.JS_CALL_SCAN:
+                mJSHandler.obtainMessage(JSBridge.JS_SCAN_RESULT, identifier, 0,
+                        data.getStringExtra("result")).sendToTarget();
+                break;
+            case JSBridge.JS_CALL_IMAGE_SELECTOR:
+                mJSHandler.obtainMessage(JSBridge.JS_IMAGE_SELECTOR_RESULT, identifier,
+                        keepLocalFiles(data.getStringArrayListExtra(ImageSelectorActivity2.REQUEST_OUTPUT))).sendToTarget();
+                break;
+            case JSBridge.JS_CALL_FILE_SELECTOR:
+                mJSHandler.obtainMessage(JSBridge.JS_FILE_SELECTOR_RESULT, identifier,
+                        keepLocalFiles(data.getStringArrayListExtra(FileSelector.FILE_SELECTOR_RESULT))).sendToTarget();
+                break;
+            case JSBridge.JS_CALL_CHOOSE_LOCATION:
+                mJSHandler.obtainMessage(JSBridge.JS_CHOOSE_LOCATION_RESULT, identifier, 0,
+                        data.getStringExtra("locJson")).sendToTarget();
+                break;
+        }
+    }
+
+    /**
+     * H5 要的权限的结果：10（GPS 坐标）、11（拨打电话）再调一次桥上存着的那次调用，拒绝时告诉页面；
+     * 12（定位）接着取位置
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (mJSHandler == null) {
+            return;
+        }
+        boolean granted = false;
+        for (int result : grantResults) {
+            granted |= result == PackageManager.PERMISSION_GRANTED;
+        }
+        JSBridge bridge = JSBridge.getInstance();
+        switch (requestCode) {
+            case 10:
+            case 11:
+                JSCallback callback = bridge.getBridgeJSCallback();
+                bridge.setBridgeJSCallback(null);
+                if (callback == null) {
+                    break;
+                }
+                if (granted) {
+                    bridge.execute(callback);
+                } else {
+                    callback.error("没有权限");
+                    callback.loadJS();
+                }
+                break;
+            case 12:
+                if (granted) {
+                    bridge.getLocation();
+                }
+                break;
+        }
+    }
+
+    /**
+     * 选到的文件记在新的 localId 下，返回这个 localId
+     */
+    private static int keepLocalFiles(List<String> paths) {
+        List<File> files = new ArrayList<>();
+        if (paths != null) {
+            for (String path : paths) {
+                files.add(new File(path));
+            }
+        }
+        int localId = ++sLocalId;
+        localFiles.put(localId, files);
+        return localId;
     }
 
     /**

@@ -5,30 +5,46 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quavitia.frame.dept.Constants;
+import com.quavitia.frame.dept.JSHandler;
 import com.quavitia.frame.dept.R;
 import com.quavitia.frame.dept.app.AppManager;
+import com.quavitia.frame.dept.bluetooth.BlueConnectBean;
+import com.quavitia.frame.dept.bluetooth.BluetoothPrinter;
+import com.quavitia.frame.dept.fragment.ShopDuiTouFragment;
+import com.quavitia.frame.dept.fragment.ShopVisitFragment;
+import com.quavitia.frame.dept.fragment.ZDY_DuiTouChenLieFragment;
 import com.quavitia.frame.dept.myj.NavAction;
 import com.quavitia.frame.dept.myj.UserAction;
+import com.quavitia.frame.dept.service.LongRunService;
 import com.quavitia.frame.dept.network.VolleyHttpCallback;
 import com.quavitia.frame.dept.utils.IOnBackPressed;
 import com.quavitia.frame.dept.utils.SpUtils;
 import com.quavitia.frame.dept.utils.ToastUtil;
+import com.quavitia.frame.dept.utils.UpdateManagerUtils;
+import com.quavitia.frame.dept.webkit.InjectedChromeClient;
+import com.quavitia.frame.dept.webkit.JSBridge;
 import com.quavitia.frame.dept.webkit.WebViewManage;
 import com.quavitia.frame.dept.widget.CustomNavBar;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -54,6 +70,7 @@ public class MainActivity extends BaseActivity implements CustomNavBar.OnPageCli
     private EditText mEtPassword;
     private ImageView mIvBack;
     private ImageView mIvRight;
+    private InjectedChromeClient mChromeClient;
 
     public static MainActivity getInstance() {
         return instance;
@@ -109,9 +126,36 @@ public class MainActivity extends BaseActivity implements CustomNavBar.OnPageCli
 
         WebViewManage.getInstance().initSettings(mWebView);
         // 页面内的链接留在门户里打开
-        mWebView.setWebViewClient(new WebViewClient());
+        mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mChromeClient.setPageStart(true);
+                super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                mChromeClient.setPageStart(false);
+                super.onPageFinished(view, url);
+            }
+        });
+        // H5 桥：页面的 prompt() 经 InjectedChromeClient 到 JSBridge，由本页的 JSHandler 打开原生页面
+        mJSHandler = new JSHandler(this);
+        JSBridge.getInstance().setHandler(mJSHandler);
+        mChromeClient = new InjectedChromeClient(this, JSBridge.getInstance());
+        mWebView.setWebChromeClient(mChromeClient);
+        // H5 回到堆头陈列、蓝牙打印
+        EventBus.getDefault().register(this);
         mNavBar.setOnPageClick(this);
         mNavBar.setWebView(mWebView);
+        // 标题栏菜单：版本信息（更新记录、检查更新）
+        toolbar.getMenu().add("版本信息").setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                startActivity(new Intent(MainActivity.this, VersionInfoActivity.class));
+                return true;
+            }
+        });
 
         // 返回栈空了，门户重新显示
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
@@ -206,6 +250,10 @@ public class MainActivity extends BaseActivity implements CustomNavBar.OnPageCli
                 mNavBar.update(manager.getNavInfo());
             }
         }, manager.getPosiName(), manager.getEmpNo());
+        // 登录后自动检查更新（强制升级时 UpdateManagerUtils 会结束本页面）
+        UpdateManagerUtils.getInstance().checkUpdate(this, true, null);
+        // 司机位置上报：首次启动服务，之后由服务自己设的闹钟（AlarmReceiver）接着启动
+        startService(new Intent(this, LongRunService.class));
     }
 
     public void replaceFragment(Fragment fragment) {
@@ -247,28 +295,65 @@ public class MainActivity extends BaseActivity implements CustomNavBar.OnPageCli
         }
     }
 
+    /**
+     * 导航栏的原生入口：名为“巡店”的页签打开门店列表，“堆头陈列”打开堆头的门店列表；其余回到门户
+     */
+    private void openPage(View page, int textId) {
+        String name = ((TextView) page.findViewById(textId)).getText().toString();
+        if ("巡店".equals(name)) {
+            replaceFragment(ShopVisitFragment.newInstance());
+        } else if ("堆头陈列".equals(name)) {
+            replaceFragment(ShopDuiTouFragment.newInstance());
+        } else {
+            backToPortal();
+        }
+    }
+
     @Override
     public void page1(View page1) {
-        backToPortal();
+        openPage(page1, R.id.page1Text);
     }
 
     @Override
     public void page2(View page2) {
-        backToPortal();
+        openPage(page2, R.id.page2Text);
     }
 
     @Override
     public void page3(View page3) {
-        backToPortal();
+        openPage(page3, R.id.page3Text);
     }
 
     @Override
     public void page4(View page4) {
-        backToPortal();
+        openPage(page4, R.id.page4Text);
+    }
+
+    /**
+     * H5 jumpToDuiTouChenLie：应用内网页关掉后回到堆头陈列（"51_" + isLook）
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDuiTouBack(String event) {
+        if (event.startsWith("51_")) {
+            replaceFragment(ZDY_DuiTouChenLieFragment.newInstance(Boolean.parseBoolean(event.substring(3))));
+        }
+    }
+
+    /**
+     * H5 bluetooth2Print：已选过打印机时打印，否则先选打印机
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBlueConnect(BlueConnectBean event) {
+        if ("蓝牙打印".equals(event.getType())) {
+            BluetoothPrinter.print(this, event.getBluePrintBean());
+        } else {
+            BluetoothPrinter.choosePrinter(this);
+        }
     }
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mHeaderReceiver);
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mUpdateReceiver);
         super.onDestroy();

@@ -159,6 +159,7 @@ public class MessagesManageDetailActivity extends BaseActivity {
         handler = new JSHandler(MessagesManageDetailActivity.this);
         bridge = JSBridge.getInstance();
         bridge.setHandler(handler);
+        mJSHandler = handler;
         mMyWebViewDownLoadListener = new MyWebViewDownLoadListener();
         WebViewManage.getInstance().initSettings(mWebView);
         final InjectedChromeClient injectedChromeClient = new InjectedChromeClient(this, bridge) {

@@ -996,7 +996,7 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
             PackageBaohuoReleaseBean.ResultBean resultBean = (PackageBaohuoReleaseBean.ResultBean) bean;
             int RECCNT = 0;
             for (RecommendMain_ByStore.DataBean.RowsBean rowsBean : mLiftList) {
-                if (rowsBean.getCLS() == 20) {
+                if (rowsBean.getCLS() == 21) {
                     RECCNT = rowsBean.getRECCNT();
                     break;
                 }

@@ -366,6 +366,7 @@ public class LookUpSingleShopVisitFragment extends BaseFragment implements IOnBa
 
     private void initData() {
         get60Detail();
+        getLookPlateList();
         // The permission JSON is read from local storage. When it is missing or empty, no section
         // is hidden.
         String visitPermission = SpUtils.getString(getContext(), "VisitPermission", "");
@@ -684,8 +685,8 @@ public class LookUpSingleShopVisitFragment extends BaseFragment implements IOnBa
             @Override
             public void onNext(RecommendMain_ByStore data) {
                 if (!data.isIsError()) {
-                    // Rows are appended, not replaced. Every caller that reloads clears baohuoData
-                    // first, or the rows would be doubled.
+                    // Rows replace the list: the view is rebuilt (and reloads) after each sub-screen.
+                    baohuoData.clear();
                     baohuoData.addAll(data.getData().getRows());
                     baohuoAdapter.notifyDataSetChanged();
                 } else {
@@ -703,8 +704,8 @@ public class LookUpSingleShopVisitFragment extends BaseFragment implements IOnBa
             @Override
             public void onNext(AbnormalMain_ByStore data) {
                 if (!data.isIsError()) {
-                    // Appends as well. The reload in onEventMainThread clears abnormalData before
-                    // it requests again.
+                    // Replaces as well, for the same reason.
+                    abnormalData.clear();
                     abnormalData.addAll(data.getData().getRows());
                     yichangAdapter.notifyDataSetChanged();
                 } else {
@@ -1296,7 +1297,7 @@ public class LookUpSingleShopVisitFragment extends BaseFragment implements IOnBa
             if (!mIsError) {//有保货权限
                 if (!"指导员".equals(AppManager.getInstance().getPosiName())) {
 
-                    // Cleared before the request because the shared listener appends rows.
+                    // Cleared before the request, so the list empties until the reload arrives.
                     baohuoData.clear();
                     if (isLook) {
                         retrofitUtil.getHttpBean(new ProgressSubscriber(recommendMainByStore, getContext(), true), "StoreBusiness.Service.RecommendMain_ByStore",
@@ -1311,8 +1312,7 @@ public class LookUpSingleShopVisitFragment extends BaseFragment implements IOnBa
             }
         }
         if (yichangAdapter != null && "abnormalDataChange".equals(event)) {//异常处理
-            // Cleared before the request for the same reason, since abnormalMainByStore appends
-            // rows.
+            // Cleared before the request as well.
             abnormalData.clear();
             if (isLook) {
                 retrofitUtil.getHttpBean(new ProgressSubscriber(abnormalMainByStore, getContext(), false), "StoreBusiness.Service.AbnormalMain_ByStore",
@@ -1484,6 +1484,26 @@ public class LookUpSingleShopVisitFragment extends BaseFragment implements IOnBa
         String tbBiz = "{\"shopCode\": \"" + mStoreCode + "\",\"companyCode\": \"" + mCompanyCode + "\"}";
         Log.d("laoshou", "netWorkData: " + tbBiz);
         retrofitUtil.getHttpBean(new ProgressSubscriber(subscriberOnNextListener, getContext(), false), "StoreBusiness.Service.BreakPromiseCount", tbBiz, DetailOf60Bean.class);
+    }
+
+    /**
+     * 看板列表：填入 lookPlateList，点击时按位置取它的 ID
+     */
+    private void getLookPlateList() {
+        retrofitUtil.getHttpBean(new ProgressSubscriber(new SubscriberOnNextListener<LookPlateListBean>() {
+            @Override
+            public void onNext(LookPlateListBean bean) {
+                if (!bean.isIsError() && bean.getData().getResult() != null && bean.getData().getResult().getMain() != null) {
+                    lookPlateList.clear();
+                    lookPlateList.addAll(bean.getData().getResult().getMain());
+                    lookPlateAdapter.setData(lookPlateList);
+                }
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+            }
+        }, getContext(), false), "StoreBusiness.Service.LookPlateList", "{\"ShopCode\":\"" + mStoreCode + "\",\"CompanyCode\":\"" + mCompanyCode + "\"}", LookPlateListBean.class);
     }
 
     private void xiaoPeiDialog() {

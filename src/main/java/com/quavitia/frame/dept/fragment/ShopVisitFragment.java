@@ -49,6 +49,7 @@ import com.quavitia.frame.dept.domain.HistoryListBean;
 import com.quavitia.frame.dept.internet.ProgressSubscriber;
 import com.quavitia.frame.dept.internet.SubscriberOnNextListener;
 import com.quavitia.frame.dept.utils.AddUserOpLogUtil;
+import com.quavitia.frame.dept.utils.AddXunDianBaoLogUtil;
 import com.quavitia.frame.dept.utils.FastJsonUtils;
 import com.quavitia.frame.dept.utils.LocUtils;
 import com.quavitia.frame.dept.utils.SpUtils;
@@ -129,6 +130,7 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
         // against this view; initView relies on them all being non-null.
         View view = inflater.inflate(R.layout.fragment_shop_visit, container, false);
         AddUserOpLogUtil.addUserOpLog(getActivity(), "巡店");
+        AddXunDianBaoLogUtil.addXunDianBaoVisitLog(getActivity(), "巡店");
         ButterKnife.bind(this, view);
         // This flag is read back in onEvent so a "刷新数据" broadcast only reloads while this screen
         // has been shown.
@@ -632,6 +634,8 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
                     }
                     String VisitID = shopVisit_signin.getData();
                     Log.i("VisitID", "不扫码直接进去巡店----" + VisitID);
+                    // 签到成功：巡店宝登录日志
+                    AddXunDianBaoLogUtil.addXunDianBaoLoginLog(getContext());
                     SpUtils.putString(getContext(), "VisitID", VisitID);
                     SpUtils.putString(getContext(), "StoreCode", data.get(position).getStoreId());
                     // Stores the current store id under a key equal to the login employee id, so

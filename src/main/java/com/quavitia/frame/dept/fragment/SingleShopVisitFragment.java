@@ -72,6 +72,7 @@ import com.quavitia.frame.dept.internet.ProgressSubscriber;
 import com.quavitia.frame.dept.internet.SubscriberOnNextListener;
 import com.quavitia.frame.dept.utils.APIException;
 import com.quavitia.frame.dept.utils.AddUserOpLogUtil;
+import com.quavitia.frame.dept.utils.AddXunDianBaoLogUtil;
 import com.quavitia.frame.dept.utils.IOnBackPressed;
 import com.quavitia.frame.dept.utils.JsonUtil;
 import com.quavitia.frame.dept.utils.SpUtils;
@@ -328,7 +329,11 @@ public class SingleShopVisitFragment extends BaseFragment implements IOnBackPres
         View view = inflater.inflate(R.layout.fragment_single_shop_visit, container, false);
 
         AddUserOpLogUtil.addUserOpLog(getActivity(), "经营信息");
+        AddXunDianBaoLogUtil.addXunDianBaoVisitLog(getActivity(), "经营信息");
         ButterKnife.bind(this, view);
+        // Registered with each view and removed in onDestroyView, so the screen hears events again
+        // when it comes back from a sub-screen.
+        EventBus.getDefault().register(this);
 
         // Stays false while this screen is shown. Every exit path (back in look mode, exit event,
         // sign-out, successful save) sets it back to true.
@@ -347,8 +352,6 @@ public class SingleShopVisitFragment extends BaseFragment implements IOnBackPres
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration lasts from onCreate to onDestroyView, where it is removed.
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             storeName = getArguments().getString("StoreName");
             isLook = getArguments().getBoolean("isLook");
@@ -726,6 +729,9 @@ public class SingleShopVisitFragment extends BaseFragment implements IOnBackPres
      */
     private void timeSetting() {
         Log.d("lcx111", "timeSetting: ");
+        // A timer left from an earlier start (the view is rebuilt after a sub-screen) is stopped
+        // first, so only one timer counts.
+        normalStoreTimeAndStop();
         preCountTime();
         getTimeFromNet();
         timer = new Timer();
@@ -1101,8 +1107,8 @@ public class SingleShopVisitFragment extends BaseFragment implements IOnBackPres
             @Override
             public void onNext(RecommendMain_ByStore recommendMain_byStore) {
                 if (!recommendMain_byStore.isIsError()) {
-                    // Rows are appended. Callers that reload must clear baohuoData first, as
-                    // onEventMainThread does.
+                    // Rows replace the list: the view is rebuilt (and reloads) after each sub-screen.
+                    baohuoData.clear();
                     baohuoData.addAll(recommendMain_byStore.getData().getRows());
                     baohuoAdapter.notifyDataSetChanged();
                 } else {
@@ -1630,8 +1636,7 @@ public class SingleShopVisitFragment extends BaseFragment implements IOnBackPres
     public void onEventMainThread(String event) {
         if (baohuoAdapter != null) {
             // Reloads only on "BaoHuoDataChange", and only when the report-goods list was loaded
-            // at all (see getBaoHuoPermission). The list is cleared first because the listener
-            // appends.
+            // at all (see getBaoHuoPermission). The list is cleared first.
             if ("BaoHuoDataChange".equals(event) && !mIsError && !"指导员".equals(AppManager.getInstance().getPosiName())) {
                 baohuoData.clear();
                 if (isLook) {
@@ -1694,8 +1699,7 @@ public class SingleShopVisitFragment extends BaseFragment implements IOnBackPres
     @Subscribe
     public void onEvent(IfShopBean bean) {
         if (bean != null) {
-            // 1 restarts the timer and 0 stops it, only in operate mode. Each restart builds a new
-            // Timer, so a stop should come before the next start.
+            // 1 restarts the timer and 0 stops it, only in operate mode.
             if (bean.getStartFlag() == 1) {
 
                 Log.d("lcx111", "onActivityResumed: " + activity.getLocalClassName());

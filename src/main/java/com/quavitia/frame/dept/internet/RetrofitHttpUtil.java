@@ -1,9 +1,12 @@
 package com.quavitia.frame.dept.internet;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.quavitia.frame.dept.network.ApiRootInterceptor;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -39,6 +42,15 @@ public class RetrofitHttpUtil {
                 .baseUrl(APIService.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                // Call.enqueue 的回调回到主线程（Android 上 Retrofit 本就如此；JVM 上跑时它认不出 Android）
+                .callbackExecutor(new Executor() {
+                    private final Handler handler = new Handler(Looper.getMainLooper());
+
+                    @Override
+                    public void execute(Runnable command) {
+                        handler.post(command);
+                    }
+                })
                 .build();
         apiService = retrofit.create(APIService.class);
     }

@@ -5,12 +5,14 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
 import com.quavitia.frame.dept.app.Application;
 import com.quavitia.frame.dept.network.ApiRootInterceptor;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -82,5 +84,27 @@ public class Utils {
     public static boolean isGPSOpen() {
         LocationManager manager = (LocationManager) Application.getInstance().getSystemService(Context.LOCATION_SERVICE);
         return manager != null && manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+
+    /**
+     * 图片转 PNG 字节（微信分享的缩略图）；needRecycle 为 true 时用完回收 bmp
+     */
+    public static byte[] bmpToByteArray(Bitmap bmp, boolean needRecycle) {
+        ByteArrayOutputStream output = new ByteArrayOutputStream();
+        bmp.compress(Bitmap.CompressFormat.PNG, 100, output);
+        if (needRecycle) {
+            bmp.recycle();
+        }
+        return output.toByteArray();
+    }
+
+    /**
+     * 外部存储根目录；未挂载时返回 null
+     */
+    public static String getSDPath() {
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            return null;
+        }
+        return Environment.getExternalStorageDirectory().getPath();
     }
 }

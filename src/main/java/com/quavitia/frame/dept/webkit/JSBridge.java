@@ -144,6 +144,7 @@ public class JSBridge {
 			callback.error("没有权限");
 		} catch (InvocationTargetException e) {
 			callback.error("调用异常： " + e.getTargetException().getMessage());
+			callback.loadJS();
 		}
 	}
 
@@ -246,7 +247,6 @@ public class JSBridge {
 			case 1:
 				Message m = handler.obtainMessage(JS_CALL_PHONE_PERMISSION, callback);
 				m.sendToTarget();
-				callPhone(phone_num,context);
 				break;
 		}
 		callback.success();
@@ -353,14 +353,14 @@ public class JSBridge {
 
 		try {
 			Log.println(Log.ASSERT, "vibrator", mJSONObject.toString());
-			latitude = mJSONObject.getString("latitude ");
+			latitude = mJSONObject.getString("latitude");
 			longitude = mJSONObject.getString("longitude");
 			coord_type = mJSONObject.getString("coord_type");
 		} catch (JSONException e) {
 			callback.error("参数错误");
 		}
 		JS_SDK sdk = new JS_SDK(callback);
-		sdk.openBDMap("23.031347","113.751597","bd09ll");
+		sdk.openBDMap(latitude, longitude, coord_type);
 		callback.success();
 		callback.loadJS();
 
@@ -396,6 +396,8 @@ public class JSBridge {
 			if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.ACCESS_FINE_LOCATION)) {
 				Toast.makeText(context, "权限请求已经被取消提醒", Toast.LENGTH_SHORT).show();
 			}
+			locCallback = callback;
+			locParams = mJSONObject;
 			//申请授权，参数二是申请的权限，参数三为requestCode
 			ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 12);
 		} else {
@@ -418,6 +420,8 @@ public class JSBridge {
 			if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.ACCESS_FINE_LOCATION)) {
 				Toast.makeText(context, "权限请求已经被取消提醒", Toast.LENGTH_SHORT).show();
 			}
+			locCallback = callback;
+			locParams = mJSONObject;
 			//申请授权，参数二是申请的权限，参数三为requestCode
 			ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 12);
 		} else {
@@ -742,7 +746,6 @@ public class JSBridge {
 		}		
 	}
 	
-	@JSInterface
 	private void clearCache(JSCallback callback) {
 		
 		JS_SDK sdk = new JS_SDK(callback);

@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.quavitia.frame.dept.Constants;
 import com.quavitia.frame.dept.R;
 import com.quavitia.frame.dept.app.AppManager;
+import com.quavitia.frame.dept.fragment.ShopDuiTouFragment;
+import com.quavitia.frame.dept.fragment.ShopVisitFragment;
 import com.quavitia.frame.dept.myj.NavAction;
 import com.quavitia.frame.dept.myj.UserAction;
 import com.quavitia.frame.dept.utils.IOnBackPressed;
@@ -154,6 +156,25 @@ public class MainActivityTest {
         int normal = activity.getResources().getColor(R.color.black, null);
         assertEquals(selected, ((TextView) activity.findViewById(R.id.page2Text)).getCurrentTextColor());
         assertEquals(normal, ((TextView) activity.findViewById(R.id.page1Text)).getCurrentTextColor());
+    }
+
+    @Test
+    public void navEntriesNamedVisitOrDuiTouOpenTheirStoreLists() {
+        server.put(NavAction.NAV_INFO, "{\"Code\":\"0\",\"Msg\":\"\",\"Result\":["
+                + "{\"Id\":1,\"NavName\":\"首页\",\"NavUrl\":\"{{root}}/h5/home\",\"Sort\":1},"
+                + "{\"Id\":2,\"NavName\":\"巡店\",\"NavUrl\":\"{{root}}/h5/visit\",\"Sort\":2},"
+                + "{\"Id\":3,\"NavName\":\"堆头陈列\",\"NavUrl\":\"{{root}}/h5/duitou\",\"Sort\":3}]}");
+        MainActivity activity = launch();
+        loginAndShowPortal(activity);
+
+        activity.findViewById(R.id.page2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof ShopVisitFragment);
+
+        activity.findViewById(R.id.page3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof ShopDuiTouFragment);
+        assertEquals(View.VISIBLE, activity.frameLayout.getVisibility());
     }
 
     @Test

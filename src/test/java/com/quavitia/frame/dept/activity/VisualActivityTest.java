@@ -146,7 +146,9 @@ public class VisualActivityTest {
 
         ((EditText) activity.findViewById(R.id.bhsl_value_baohuo_detail)).setText("600");
         activity.findViewById(R.id.btn_tijiao_baohuo).performClick();
-        settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the progress dialog is an AlertDialog too: wait for the one with the server's message
+        settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null);
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
