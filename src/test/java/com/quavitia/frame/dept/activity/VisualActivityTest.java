@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.widget.ProgressDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,7 +69,8 @@ public class VisualActivityTest {
         intent.putExtra("info", INFO);
         activity = Robolectric.buildActivity(VisualActivity.class, intent).setup().get();
         settle(() -> text(R.id.inventory).length() > 0 && text(R.id.sale1).length() > 0
-                && text(R.id.tv_BaoHuoNum_baohuo_detail).length() > 0 && shown(R.id.ll_put));
+                && text(R.id.tv_BaoHuoNum_baohuo_detail).length() > 0 && shown(R.id.ll_put)
+                && shown(R.id.iv_isoperate_item_frozen_bread_baohuo));
     }
 
     @After
@@ -148,7 +150,7 @@ public class VisualActivityTest {
         activity.findViewById(R.id.btn_tijiao_baohuo).performClick();
         // the progress dialog is an AlertDialog too: wait for the one with the server's message
         settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage() != null);
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());

@@ -63,7 +63,8 @@ public class ShopCheckFragmentTest {
         ShopCheckFragment fragment = session.open(activity, ShopCheckFragment.newInstance());
         page = fragment.getView();
         list = (RecyclerView) page.findViewById(R.id.rlv);
-        StoreSession.settle(() -> !session.server.calls(LAST).isEmpty() && list.getChildCount() == 3);
+        // 上期结果到了（货架陈列上期合格）才算打开完
+        StoreSession.settle(() -> list.getChildCount() == 3 && "合格".equals(text(row(1).findViewById(R.id.tv_shangqi))));
     }
 
     @After
