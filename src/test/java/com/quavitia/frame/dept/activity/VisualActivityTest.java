@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quavitia.frame.dept.R;
-import com.quavitia.frame.dept.widget.ProgressDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,9 +147,9 @@ public class VisualActivityTest {
 
         ((EditText) activity.findViewById(R.id.bhsl_value_baohuo_detail)).setText("600");
         activity.findViewById(R.id.btn_tijiao_baohuo).performClick();
-        // the progress dialog is an AlertDialog too: wait for the one with the server's message
+        // the progress dialogs are AlertDialogs too: wait for the one with the server's message
         settle(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+                && "超出今日可报数量".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
