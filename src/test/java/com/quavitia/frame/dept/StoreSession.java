@@ -24,6 +24,7 @@ import com.quavitia.frame.dept.utils.SpUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -55,19 +56,14 @@ public class StoreSession {
         if (!data.has(NavAction.NAV_INFO)) {
             data.add(NavAction.NAV_INFO, envelope("[]"));
         }
-        server = BusinessServer.start(data.toString());
-        System.setProperty("api.root", server.root());
+        server = startServer(data.toString());
         context = RuntimeEnvironment.getApplication();
-        // AppManager 是进程内单例：清掉前一个测试的 token、登录和版本信息
+        // 也清掉前一个测试的版本信息
         AppManager manager = AppManager.getInstance();
-        manager.clearPreferences();
-        manager.mToken = "";
-        manager.mTokenExpiresTime = 0;
         manager.newUpdateVersion = 0;
         manager.newUpdateUrl = null;
         manager.mandatoryUpgrade = 0;
-        manager.saveLogin(true, "{}");
-        manager.saveEmpNo(USER);
+        login("{}").saveEmpNo(USER);
         SpUtils.putString(context, "login_emp", USER);
         SpUtils.putString(context, "UserName", "林晓雨");
         SpUtils.putString(context, "StoreCode", STORE_CODE);
@@ -79,8 +75,47 @@ public class StoreSession {
     public void stop() {
         // ButterKnife 的防连点在主线程上重新打开；不跑完，下一个测试的点击会被吞掉
         idle();
+        stopServer(server);
+    }
+
+    /**
+     * 以 data（JSON 文本）起服务器替身，api.root 指向它
+     */
+    public static BusinessServer startServer(String data) {
+        BusinessServer server = BusinessServer.start(data);
+        System.setProperty("api.root", server.root());
+        return server;
+    }
+
+    /**
+     * 清掉 api.root，停服务器替身（可为 null）
+     */
+    public static void stopServer(BusinessServer server) {
         System.clearProperty("api.root");
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /**
+     * AppManager 是进程内单例：清掉前一个测试的登录和 token，再以 loginJson 登录
+     */
+    public static AppManager login(String loginJson) {
+        AppManager manager = AppManager.getInstance();
+        manager.clearPreferences();
+        manager.mToken = "";
+        manager.mTokenExpiresTime = 0;
+        manager.saveLogin(true, loginJson);
+        return manager;
+    }
+
+    /**
+     * 按清单的启动 Intent 建好主页面（已登录：门户）
+     */
+    public static ActivityController<MainActivity> launchMainController() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
     /**
@@ -98,8 +133,7 @@ public class StoreSession {
      * 按清单的启动 Intent 启动主页面（已登录：门户）
      */
     public MainActivity launchMain() {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity activity = launchMainController().get();
         settle(() -> false, 300);
         return activity;
     }
@@ -154,7 +188,10 @@ public class StoreSession {
         settle(done, 10000);
     }
 
-    private static void settle(BooleanSupplier done, long millis) {
+    /**
+     * 跑主线程消息，直到条件成立（最多 millis 毫秒）
+     */
+    public static void settle(BooleanSupplier done, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

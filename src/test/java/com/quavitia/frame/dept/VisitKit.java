@@ -1,5 +1,7 @@
 package com.quavitia.frame.dept;
 
+import static com.quavitia.frame.dept.StoreSession.idle;
+import static com.quavitia.frame.dept.StoreSession.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,7 +18,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quavitia.frame.dept.activity.MainActivity;
-import com.quavitia.frame.dept.app.AppManager;
 import com.quavitia.frame.dept.bean.IfShopBean;
 import com.quavitia.frame.dept.myj.NavAction;
 import com.quavitia.frame.dept.utils.SpUtils;
@@ -24,12 +25,9 @@ import com.quavitia.frame.dept.utils.SpUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.function.BooleanSupplier;
 
 import server.BusinessServer;
 
@@ -86,15 +84,8 @@ public class VisitKit {
 
     /** 起服务器；登录，当前门店和巡店记在 SpUtils；手机在 (lat, lng) */
     public VisitKit start() {
-        server = BusinessServer.start(data.toString());
-        System.setProperty("api.root", server.root());
-        // AppManager 是进程内单例：清掉前一个测试的 token 和登录
-        AppManager manager = AppManager.getInstance();
-        manager.clearPreferences();
-        manager.mToken = "";
-        manager.mTokenExpiresTime = 0;
-        manager.saveLogin(true, "{}");
-        manager.saveEmpNo(USER);
+        server = StoreSession.startServer(data.toString());
+        StoreSession.login("{}").saveEmpNo(USER);
         SpUtils.putString(context, "login_emp", USER);
         SpUtils.putString(context, "UserName", "林晓雨");
         SpUtils.putString(context, "StoreCode", STORE);
@@ -119,8 +110,7 @@ public class VisitKit {
 
     /** 按清单的启动 Intent 启动主页面（已登录：门户） */
     public MainActivity launchMain() {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller = StoreSession.launchMainController();
         main = controller.get();
         settle(() -> !server.calls(NavAction.NAV_INFO).isEmpty());
         return main;
@@ -168,8 +158,7 @@ public class VisitKit {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        System.clearProperty("api.root");
-        server.stop();
+        StoreSession.stopServer(server);
     }
 
     /** 正显示着的、文字为 message 的提示框 */
@@ -195,26 +184,9 @@ public class VisitKit {
         idle();
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** 跑主线程消息，也让时钟走一帧（ListView 这类在布局时才建行的控件要它） */
     public static void frame() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
     }
 
-    /** 跑主线程消息，直到条件成立（最多 10 秒） */
-    public static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-    }
 }

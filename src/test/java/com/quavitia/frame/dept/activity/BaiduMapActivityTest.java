@@ -12,6 +12,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.VisitKit;
 import com.quavitia.frame.dept.fragment.SingleShopVisitFragment;
 
@@ -55,7 +56,7 @@ public class BaiduMapActivityTest {
         scan.findViewById(R.id.btn_correct).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(scan).getNextStartedActivityForResult();
         shadowOf(scan).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("result", "QR-S0101"));
-        VisitKit.settle(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        StoreSession.settle(() -> shadowOf(scan).peekNextStartedActivity() != null);
         Intent mapIntent = shadowOf(scan).getNextStartedActivity();
         assertEquals(BaiduMapActivity.class.getName(), mapIntent.getComponent().getClassName());
         assertTrue(mapIntent.getBooleanExtra("isChange", false));
@@ -68,7 +69,7 @@ public class BaiduMapActivityTest {
                 new MapStatus.Builder().target(new LatLng(22.5461, 114.0552)).zoom(17f).build()));
         map.findViewById(R.id.iv_select).performClick();
         VisitKit.confirm("是否修改该门店坐标?");
-        VisitKit.settle(() -> kit.top() instanceof SingleShopVisitFragment);
+        StoreSession.settle(() -> kit.top() instanceof SingleShopVisitFragment);
 
         JSONObject biz = kit.biz(STORE_MOD, 0);
         assertEquals(VisitKit.STORE, biz.getString("ShopCode"));

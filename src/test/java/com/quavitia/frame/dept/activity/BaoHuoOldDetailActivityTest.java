@@ -1,13 +1,14 @@
 package com.quavitia.frame.dept.activity;
 
 import static com.quavitia.frame.dept.activity.CaiTianTestKit.ok;
-import static com.quavitia.frame.dept.activity.CaiTianTestKit.settle;
+import static com.quavitia.frame.dept.StoreSession.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class BaoHuoOldDetailActivityTest {
 
     @After
     public void tearDown() {
-        CaiTianTestKit.stop(server);
+        StoreSession.stopServer(server);
     }
 
     @Test

@@ -5,7 +5,7 @@ import static com.quavitia.frame.dept.activity.CaiTianTestKit.SHOP;
 import static com.quavitia.frame.dept.activity.CaiTianTestKit.inner;
 import static com.quavitia.frame.dept.activity.CaiTianTestKit.ok;
 import static com.quavitia.frame.dept.activity.CaiTianTestKit.okQuoted;
-import static com.quavitia.frame.dept.activity.CaiTianTestKit.settle;
+import static com.quavitia.frame.dept.StoreSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class BaoHuoSeekResultActivityTest {
     public void tearDown() {
         // 页面在 onDestroy 里注销 EventBus
         controller.pause().stop().destroy();
-        CaiTianTestKit.stop(server);
+        StoreSession.stopServer(server);
     }
 
     @Test

@@ -1,19 +1,15 @@
 package com.quavitia.frame.dept.activity;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Context;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.app.AppManager;
 import com.quavitia.frame.dept.utils.SpUtils;
 
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.function.BooleanSupplier;
 
 import server.BusinessServer;
 import server.Journal;
@@ -33,19 +29,13 @@ final class CaiTianTestKit {
 
     /** 以 data 启动替身，app 指向它；门店、员工写进 SpUtils，清掉前一个测试的 token */
     static BusinessServer start(String data) {
-        BusinessServer server = BusinessServer.start(data);
-        System.setProperty("api.root", server.root());
+        BusinessServer server = StoreSession.startServer(data);
         Context context = RuntimeEnvironment.getApplication();
         SpUtils.putString(context, "StoreCode", SHOP);
         SpUtils.putString(context, "login_emp", USER);
         AppManager.getInstance().mToken = "";
         AppManager.getInstance().mTokenExpiresTime = 0;
         return server;
-    }
-
-    static void stop(BusinessServer server) {
-        System.clearProperty("api.root");
-        server.stop();
     }
 
     /** 成功信封，Result 为 JSON 文本 */
@@ -70,19 +60,5 @@ final class CaiTianTestKit {
 
     static JsonObject biz(Journal.Entry entry) {
         return JsonParser.parseString(entry.biz).getAsJsonObject();
-    }
-
-    /** 跑主线程消息，直到条件成立（最多 10 秒） */
-    static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

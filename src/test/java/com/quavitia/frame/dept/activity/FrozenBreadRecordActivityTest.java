@@ -3,7 +3,7 @@ package com.quavitia.frame.dept.activity;
 import static com.quavitia.frame.dept.activity.CaiTianTestKit.SHOP;
 import static com.quavitia.frame.dept.activity.CaiTianTestKit.inner;
 import static com.quavitia.frame.dept.activity.CaiTianTestKit.ok;
-import static com.quavitia.frame.dept.activity.CaiTianTestKit.settle;
+import static com.quavitia.frame.dept.StoreSession.settle;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +60,7 @@ public class FrozenBreadRecordActivityTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        CaiTianTestKit.stop(server);
+        StoreSession.stopServer(server);
     }
 
     @Test

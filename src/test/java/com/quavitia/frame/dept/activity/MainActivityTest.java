@@ -1,5 +1,6 @@
 package com.quavitia.frame.dept.activity;
 
+import static com.quavitia.frame.dept.StoreSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -273,17 +274,4 @@ public class MainActivityTest {
         assertTrue("portal not shown; journal " + journal, shadowOf(activity.mWebView).getLastLoadedUrl() != null);
     }
 
-    /** 跑主线程消息，直到条件成立（最多 10 秒） */
-    private static void settle(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

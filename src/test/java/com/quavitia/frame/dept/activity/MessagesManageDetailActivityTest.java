@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.app.AppManager;
 import com.quavitia.frame.dept.scan.CaptureActivity;
 import com.quavitia.frame.dept.utils.SpUtils;
@@ -142,12 +143,7 @@ public class MessagesManageDetailActivityTest {
     }
 
     private static void settle(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        StoreSession.settle(done);
         assertTrue("condition not reached", done.getAsBoolean());
     }
 }

@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.VisitKit;
 
 import org.json.JSONObject;
@@ -59,7 +60,7 @@ public class PatrolShophistoryRecordActivityTest {
         PatrolShophistoryRecordActivity history = Robolectric.buildActivity(PatrolShophistoryRecordActivity.class,
                 new Intent(kit.main, PatrolShophistoryRecordActivity.class)).setup().get();
         ListView list = (ListView) history.findViewById(R.id.lv_history);
-        VisitKit.settle(() -> {
+        StoreSession.settle(() -> {
             VisitKit.frame();
             return list.getChildCount() == 2;
         });
@@ -74,7 +75,7 @@ public class PatrolShophistoryRecordActivityTest {
         PatrolShopHistoryRecordDetailActivity detail = Robolectric.buildActivity(PatrolShopHistoryRecordDetailActivity.class, detailIntent)
                 .setup().get();
         ExpandableListView checks = (ExpandableListView) detail.findViewById(R.id.elv_check);
-        VisitKit.settle(() -> {
+        StoreSession.settle(() -> {
             VisitKit.frame();
             return checks.getChildCount() == 1;
         });
@@ -88,7 +89,7 @@ public class PatrolShophistoryRecordActivityTest {
         // 异常处理页
         detail.findViewById(R.id.tv_tab_error).performClick();
         ExpandableListView errors = (ExpandableListView) detail.findViewById(R.id.elv_error);
-        VisitKit.settle(() -> {
+        StoreSession.settle(() -> {
             VisitKit.frame();
             return errors.getChildCount() == 1;
         });
@@ -99,7 +100,7 @@ public class PatrolShophistoryRecordActivityTest {
         // 检查项展开，打开通知书
         detail.findViewById(R.id.tv_tab_check).performClick();
         checks.expandGroup(0);
-        VisitKit.settle(() -> {
+        StoreSession.settle(() -> {
             VisitKit.frame();
             return checks.getChildCount() == 2;
         });

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.VisitKit;
 import com.quavitia.frame.dept.fragment.SingleShopVisitFragment;
 import com.quavitia.frame.dept.scan.CaptureActivity;
@@ -67,7 +68,7 @@ public class ShopScanActivityTest {
         ShadowActivity.IntentForResult capture = shadowOf(scan).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), capture.intent.getComponent().getClassName());
         shadowOf(scan).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("result", "QR-S0101"));
-        VisitKit.settle(() -> kit.top() instanceof SingleShopVisitFragment);
+        StoreSession.settle(() -> kit.top() instanceof SingleShopVisitFragment);
 
         JSONObject biz = kit.biz(SIGN_IN, 0);
         assertEquals(VisitKit.STORE, biz.getString("ShopCode"));

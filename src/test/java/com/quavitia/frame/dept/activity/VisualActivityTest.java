@@ -6,7 +6,7 @@ import static com.quavitia.frame.dept.activity.CaiTianTestKit.biz;
 import static com.quavitia.frame.dept.activity.CaiTianTestKit.inner;
 import static com.quavitia.frame.dept.activity.CaiTianTestKit.ok;
 import static com.quavitia.frame.dept.activity.CaiTianTestKit.okQuoted;
-import static com.quavitia.frame.dept.activity.CaiTianTestKit.settle;
+import static com.quavitia.frame.dept.StoreSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +75,7 @@ public class VisualActivityTest {
 
     @After
     public void tearDown() {
-        CaiTianTestKit.stop(server);
+        StoreSession.stopServer(server);
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.quavitia.frame.dept.activity;
 
+import static com.quavitia.frame.dept.StoreSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -72,17 +72,4 @@ public class WebActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** 跑主线程消息，直到条件成立（最多 10 秒） */
-    private static void settle(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

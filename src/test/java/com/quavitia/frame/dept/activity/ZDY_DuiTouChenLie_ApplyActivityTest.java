@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.fragment.DuiTouScreens;
 
 import org.json.JSONObject;
@@ -66,7 +67,7 @@ public class ZDY_DuiTouChenLie_ApplyActivityTest {
 
     @After
     public void tearDown() {
-        DuiTouScreens.stop(server);
+        StoreSession.stopServer(server);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.quavitia.frame.dept.fragment;
 
+import static com.quavitia.frame.dept.StoreSession.settle;
 import static com.quavitia.frame.dept.fragment.AbnormalScreen.*;
 import static org.junit.Assert.assertEquals;
 

@@ -1,13 +1,13 @@
 package com.quavitia.frame.dept.fragment;
 
+import static com.quavitia.frame.dept.StoreSession.idle;
+import static com.quavitia.frame.dept.StoreSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,8 +20,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.activity.MainActivity;
-import com.quavitia.frame.dept.app.AppManager;
 import com.quavitia.frame.dept.bean.UpdateErrorDataBean;
 import com.quavitia.frame.dept.myj.NavAction;
 import com.quavitia.frame.dept.utils.SpUtils;
@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import server.BusinessServer;
 
@@ -115,14 +114,9 @@ public class AbnormalScreen {
 
     /** 登录、存好门店与拜访，启动 MainActivity，用 replaceFragment 打开页面 */
     public <F extends Fragment> F open(F fragment) {
-        server = BusinessServer.start(data.toString());
-        System.setProperty("api.root", server.root());
+        server = StoreSession.startServer(data.toString());
         Context context = RuntimeEnvironment.getApplication();
-        AppManager manager = AppManager.getInstance();
-        manager.clearPreferences();
-        manager.mToken = "";
-        manager.mTokenExpiresTime = 0;
-        manager.saveLogin(true, "{}");
+        StoreSession.login("{}");
         SpUtils.putString(context, "StoreCode", STORE);
         SpUtils.putString(context, "VisitID", VISIT);
         SpUtils.putString(context, "CompanyCode", COMPANY);
@@ -144,10 +138,7 @@ public class AbnormalScreen {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        System.clearProperty("api.root");
-        if (server != null) {
-            server.stop();
-        }
+        StoreSession.stopServer(server);
     }
 
     @Subscribe
@@ -235,24 +226,6 @@ public class AbnormalScreen {
     }
 
     // ---- 等主线程 ----
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** 跑主线程消息，直到条件成立（最多 10 秒） */
-    public static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-    }
 
     // ---- JSON ----
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -17,12 +16,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.activity.MainActivity;
 import com.quavitia.frame.dept.app.AppManager;
 import com.quavitia.frame.dept.myj.NavAction;
 import com.quavitia.frame.dept.utils.SpUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -92,14 +91,9 @@ public class BaoHuoTestBed {
 
     /** 起服务器，登录并选好门店，启动 MainActivity */
     public MainActivity start() {
-        server = BusinessServer.start(data.toString());
-        System.setProperty("api.root", server.root());
+        server = StoreSession.startServer(data.toString());
         Context context = RuntimeEnvironment.getApplication();
-        AppManager manager = AppManager.getInstance();
-        manager.clearPreferences();
-        manager.mToken = "";
-        manager.mTokenExpiresTime = 0;
-        manager.saveLogin(true, "{\"UserName\":\"林晓雨\"}");
+        AppManager manager = StoreSession.login("{\"UserName\":\"林晓雨\"}");
         manager.saveEmpNo(USER);
         manager.setPosiName("督导");
         SpUtils.putString(context, "login_emp", USER);
@@ -107,8 +101,7 @@ public class BaoHuoTestBed {
         SpUtils.putString(context, "StoreCode", STORE);
         SpUtils.putString(context, "CompanyCode", COMPANY);
         SpUtils.putString(context, "VisitID", VISIT);
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller = StoreSession.launchMainController();
         MainActivity activity = controller.get();
         settle(() -> !server.calls(NavAction.NAV_INFO).isEmpty());
         return activity;
@@ -119,10 +112,7 @@ public class BaoHuoTestBed {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        System.clearProperty("api.root");
-        if (server != null) {
-            server.stop();
-        }
+        StoreSession.stopServer(server);
     }
 
     /** 像程序那样把页面放进 MainActivity 的容器 */
@@ -138,16 +128,7 @@ public class BaoHuoTestBed {
 
     /** 跑主线程消息，直到条件成立（最多 10 秒） */
     public static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        StoreSession.settle(done);
         assertTrue("condition not reached", done.getAsBoolean());
     }
 

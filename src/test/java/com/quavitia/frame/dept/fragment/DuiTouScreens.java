@@ -16,12 +16,11 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.activity.MainActivity;
-import com.quavitia.frame.dept.app.AppManager;
 import com.quavitia.frame.dept.myj.NavAction;
 import com.quavitia.frame.dept.utils.SpUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,15 +47,9 @@ public final class DuiTouScreens {
         JsonObject data = JsonParser.parseString(dataJson).getAsJsonObject();
         data.add(NavAction.NAV_INFO, JsonParser.parseString("{\"Code\":\"0\",\"Msg\":\"\",\"Result\":["
                 + "{\"Id\":1,\"NavName\":\"首页\",\"NavUrl\":\"{{root}}/h5/home\",\"Sort\":1}]}"));
-        BusinessServer server = BusinessServer.start(data.toString());
-        System.setProperty("api.root", server.root());
+        BusinessServer server = StoreSession.startServer(data.toString());
         Context context = RuntimeEnvironment.getApplication();
-        AppManager manager = AppManager.getInstance();
-        manager.clearPreferences();
-        manager.mToken = "";
-        manager.mTokenExpiresTime = 0;
-        manager.saveLogin(true, "{}");
-        manager.saveEmpNo(USER);
+        StoreSession.login("{}").saveEmpNo(USER);
         SpUtils.putString(context, "login_emp", USER);
         SpUtils.putString(context, "UserName", "林晓雨");
         SpUtils.putString(context, "StoreCode", STORE);
@@ -64,16 +57,9 @@ public final class DuiTouScreens {
         return server;
     }
 
-    public static void stop(BusinessServer server) {
-        System.clearProperty("api.root");
-        server.stop();
-    }
-
     /** 按清单的启动 Intent 启动主页面（已登录：门户） */
     public static MainActivity launchMain() {
-        Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return StoreSession.launchMainController().get();
     }
 
     /** 像程序那样把页面放进主页面的容器 */
@@ -97,16 +83,7 @@ public final class DuiTouScreens {
 
     /** 跑主线程消息，直到条件成立（最多 10 秒） */
     public static void settle(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        StoreSession.settle(done);
         assertTrue("timed out: " + what, done.getAsBoolean());
     }
 

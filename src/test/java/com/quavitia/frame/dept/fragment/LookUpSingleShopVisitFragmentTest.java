@@ -11,6 +11,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.VisitKit;
 import com.quavitia.frame.dept.activity.WebViewActivity;
 import com.quavitia.frame.dept.bean.SingleVisitEvent;
@@ -57,12 +58,12 @@ public class LookUpSingleShopVisitFragmentTest {
         // 门店列表点“经营情况”后进的单店巡店（查看），再点“查看经营情况”
         kit.open(SingleShopVisitFragment.newInstance(new SingleVisitEvent(VisitKit.STORE_NAME, true)));
         kit.main.findViewById(R.id.fragment_single_shop_visit_btn_lookpu).performClick();
-        VisitKit.idle();
+        StoreSession.idle();
         assertTrue(kit.top() instanceof LookUpSingleShopVisitFragment);
         View page = kit.top().getView();
         RecyclerView plates = (RecyclerView) page.findViewById(R.id.rlvLookPlate);
         RecyclerView abnormal = (RecyclerView) page.findViewById(R.id.rlv_yichang);
-        VisitKit.settle(() -> plates.getChildCount() == 1 && abnormal.getChildCount() == 1 && "88.5".equals(text(page, R.id.tv_df))
+        StoreSession.settle(() -> plates.getChildCount() == 1 && abnormal.getChildCount() == 1 && "88.5".equals(text(page, R.id.tv_df))
                 && "张店主".equals(text(page, R.id.shopZhu)));
 
         assertEquals(VisitKit.STORE, text(page, R.id.tv_shopName));

@@ -1,5 +1,6 @@
 package com.quavitia.frame.dept.fragment;
 
+import static com.quavitia.frame.dept.StoreSession.settle;
 import static com.quavitia.frame.dept.fragment.AbnormalNoSaleFragmentTest.LOGICS;
 import static com.quavitia.frame.dept.fragment.AbnormalNoSaleFragmentTest.VISIT_NOTE;
 import static com.quavitia.frame.dept.fragment.AbnormalNoSaleFragmentTest.noSaleRow;

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.Button;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.activity.MainActivity;
 import com.quavitia.frame.dept.utils.SpUtils;
 
@@ -55,7 +56,7 @@ public class ShopDuiTouFragmentTest {
 
     @After
     public void tearDown() {
-        DuiTouScreens.stop(server);
+        StoreSession.stopServer(server);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.VisitKit;
 import com.quavitia.frame.dept.bean.SingleVisitEvent;
 import com.quavitia.frame.dept.utils.SpUtils;
@@ -42,7 +43,7 @@ public class ShopVisitErrorFragmentTest {
         kit.launchMain();
         // 单店巡店（巡店中）的“异常处理”
         kit.open(ShopVisitErrorFragment.newInstance(new SingleVisitEvent(VisitKit.STORE_NAME, false)));
-        VisitKit.settle(() -> list().getChildCount() == 6);
+        StoreSession.settle(() -> list().getChildCount() == 6);
 
         assertEquals("S0101福田一店", ((TextView) kit.main.findViewById(R.id.tv_shopName)).getText().toString());
         assertEquals(1, kit.biz(ABNORMAL, 0).getInt("Type"));
@@ -56,11 +57,11 @@ public class ShopVisitErrorFragmentTest {
         for (int i = 0; i < screens.length; i++) {
             final int calls = kit.server.calls(ABNORMAL).size();
             list().getChildAt(i).findViewById(R.id.tv_qingdan).performClick();
-            VisitKit.idle();
+            StoreSession.idle();
             assertEquals(screens[i], kit.top().getClass());
             kit.back();
             // 回来时件数重新取
-            VisitKit.settle(() -> kit.server.calls(ABNORMAL).size() > calls && list().getChildCount() == 6);
+            StoreSession.settle(() -> kit.server.calls(ABNORMAL).size() > calls && list().getChildCount() == 6);
             assertTrue(kit.top() instanceof ShopVisitErrorFragment);
         }
     }
@@ -71,7 +72,7 @@ public class ShopVisitErrorFragmentTest {
         kit.launchMain();
         // H5 的 gotoAbnormal：{ID, StoreCode, CompanyCode, StoreGID}
         kit.open(ShopVisitErrorFragment.newInstance("V7001", "S0202", "C02", "9202", true));
-        VisitKit.settle(() -> list().getChildCount() == 6);
+        StoreSession.settle(() -> list().getChildCount() == 6);
 
         assertEquals("S0202", kit.biz(ABNORMAL, 0).getString("ShopCode"));
         assertEquals("V7001", kit.biz(ABNORMAL, 0).getString("VisitID"));

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.VisitKit;
 import com.quavitia.frame.dept.activity.PatrolShopHistoryRecordDetailActivity;
 import com.quavitia.frame.dept.utils.SpUtils;
@@ -63,7 +64,7 @@ public class ShopVisitFragmentTest {
         kit.launchMain();
         ShopVisitFragment fragment = kit.open(ShopVisitFragment.newInstance());
         list = (RecyclerView) fragment.getView().findViewById(R.id.rlv);
-        VisitKit.settle(() -> list.getChildCount() == 2 && !kit.server.calls(EXTENDS).isEmpty()
+        StoreSession.settle(() -> list.getChildCount() == 2 && !kit.server.calls(EXTENDS).isEmpty()
                 && text(row(0), R.id.tv_visit_num).equals("本月巡店:3次"));
     }
 
@@ -96,7 +97,7 @@ public class ShopVisitFragmentTest {
         search.setText("S0102");
         long now = SystemClock.uptimeMillis();
         search.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, search.getWidth() - 2, search.getHeight() / 2f, 0));
-        VisitKit.settle(() -> list.getChildCount() == 1);
+        StoreSession.settle(() -> list.getChildCount() == 1);
 
         assertEquals("S0102", kit.biz(LIST, 1).getString("ShopCode"));
         assertEquals(1, list.getChildCount());
@@ -108,7 +109,7 @@ public class ShopVisitFragmentTest {
         kit.server.put(SIGN_IN, "{\"Code\":\"0\",\"Msg\":\"\",\"Result\":{\"IsError\":false,\"Message\":\"签到成功\",\"Data\":\"V9001\"}}");
 
         row(0).findViewById(R.id.btn_sign).performClick();
-        VisitKit.settle(() -> kit.top() instanceof SingleShopVisitFragment);
+        StoreSession.settle(() -> kit.top() instanceof SingleShopVisitFragment);
 
         JSONObject biz = kit.biz(SIGN_IN, 0);
         assertEquals("S0101", biz.getString("ShopCode"));
@@ -125,7 +126,7 @@ public class ShopVisitFragmentTest {
         kit.server.put(SIGN_IN, "{\"Code\":\"0\",\"Msg\":\"\",\"Result\":{\"IsError\":true,\"Message\":\"请在门店范围内签到\",\"Data\":\"\"}}");
 
         row(0).findViewById(R.id.btn_sign).performClick();
-        VisitKit.settle(() -> "请在门店范围内签到".equals(ShadowToast.getTextOfLatestToast()));
+        StoreSession.settle(() -> "请在门店范围内签到".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("请在门店范围内签到", ShadowToast.getTextOfLatestToast());
         assertTrue(kit.top() instanceof ShopVisitFragment);
@@ -140,7 +141,7 @@ public class ShopVisitFragmentTest {
 
         assertEquals("最近巡店日期:2024-05-06 10:00:00", text(row(0), R.id.visitDate));
         row(0).findViewById(R.id.visitDate).performClick();
-        VisitKit.settle(() -> shadowOf(kit.main).peekNextStartedActivity() != null);
+        StoreSession.settle(() -> shadowOf(kit.main).peekNextStartedActivity() != null);
 
         assertEquals("S0101", new JSONObject(kit.server.calls(HISTORY).get(0).biz).getString("ShopCode"));
         Intent started = shadowOf(kit.main).getNextStartedActivity();

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.VisitKit;
 import com.quavitia.frame.dept.bean.SingleVisitEvent;
 
@@ -38,7 +39,7 @@ public class ShopVisitSuggestFragmentTest {
         kit.launchMain();
         // 单店巡店（巡店中）的“门店反馈与指导员建议”
         kit.open(ShopVisitSuggestFragment.newInstance(new SingleVisitEvent(VisitKit.STORE_NAME, false)));
-        VisitKit.settle(() -> "冷柜温度偏高".equals(((TextView) kit.main.findViewById(R.id.tv_feedback)).getText().toString()));
+        StoreSession.settle(() -> "冷柜温度偏高".equals(((TextView) kit.main.findViewById(R.id.tv_feedback)).getText().toString()));
     }
 
     @After
@@ -53,7 +54,7 @@ public class ShopVisitSuggestFragmentTest {
 
         ((EditText) kit.main.findViewById(R.id.et_advice)).setText("调低冷柜温度到 4 度");
         kit.main.findViewById(R.id.btn_submit).performClick();
-        VisitKit.settle(() -> !(kit.top() instanceof ShopVisitSuggestFragment));
+        StoreSession.settle(() -> !(kit.top() instanceof ShopVisitSuggestFragment));
 
         JSONObject biz = new JSONObject(kit.server.calls(SAVE).get(0).biz);
         assertEquals("调低冷柜温度到 4 度", biz.getString("advice"));
@@ -64,7 +65,7 @@ public class ShopVisitSuggestFragmentTest {
     @Test
     public void emptyAdviceIsNotSent() {
         kit.main.findViewById(R.id.btn_submit).performClick();
-        VisitKit.idle();
+        StoreSession.idle();
 
         assertEquals("请填写指导员建议", ShadowToast.getTextOfLatestToast());
         assertTrue(kit.server.calls(SAVE).isEmpty());

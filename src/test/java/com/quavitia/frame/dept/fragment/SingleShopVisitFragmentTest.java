@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.VisitKit;
 import com.quavitia.frame.dept.activity.ShopScanActivity;
 import com.quavitia.frame.dept.activity.WebViewActivity;
@@ -83,7 +84,7 @@ public class SingleShopVisitFragmentTest {
         kit = data.start();
         kit.launchMain();
         hub = kit.open(SingleShopVisitFragment.newInstance(new SingleVisitEvent(VisitKit.STORE_NAME, false)));
-        VisitKit.settle(() -> "张店主".equals(text(R.id.shopZhu)) && "出货:1200".equals(text(R.id.out_sale))
+        StoreSession.settle(() -> "张店主".equals(text(R.id.shopZhu)) && "出货:1200".equals(text(R.id.out_sale))
                 && !text(R.id.tv_complete_week).isEmpty() && cards().getChildCount() == 3);
     }
 
@@ -123,20 +124,20 @@ public class SingleShopVisitFragmentTest {
         screens.put(R.id.rl_gexing, BaoHuoSouSuoFragment.class);
         for (Map.Entry<Integer, Class<? extends Fragment>> screen : screens.entrySet()) {
             kit.main.findViewById(screen.getKey()).performClick();
-            VisitKit.idle();
+            StoreSession.idle();
             assertEquals(screen.getValue(), kit.top().getClass());
             kit.back();
             assertTrue(kit.top() instanceof SingleShopVisitFragment);
         }
         // 回来时页面重建，智能推荐报货的行不重复
-        VisitKit.settle(() -> kit.server.calls("StoreBusiness.Service.RecommendMain_ByStore").size() == screens.size() + 1);
+        StoreSession.settle(() -> kit.server.calls("StoreBusiness.Service.RecommendMain_ByStore").size() == screens.size() + 1);
         assertEquals(1, ((RecyclerView) kit.main.findViewById(R.id.rlv_baohuo)).getChildCount());
         // 事务跟进的三张卡片
         Class<?>[] cardScreens = {ZDY_DuiTouChenLieFragment.class, XinPinTuiJianFragment.class, BaoHuoFragment.class};
         for (int i = 0; i < cardScreens.length; i++) {
-            VisitKit.settle(() -> cards().getChildCount() == 3);
+            StoreSession.settle(() -> cards().getChildCount() == 3);
             cards().getChildAt(i).findViewById(R.id.RelativeLayout).performClick();
-            VisitKit.idle();
+            StoreSession.idle();
             assertEquals(cardScreens[i], kit.top().getClass());
             kit.back();
         }
@@ -152,32 +153,32 @@ public class SingleShopVisitFragmentTest {
         openHub(storeData(1));
 
         // 服务器记的 600 秒比本地多：计时从 600 秒接着走，并写回服务器
-        VisitKit.settle(() -> text(R.id.timer).startsWith("00:10:0"));
+        StoreSession.settle(() -> text(R.id.timer).startsWith("00:10:0"));
         assertTrue(text(R.id.timer), text(R.id.timer).startsWith("00:10:0"));
         kit.awaitCalls(SET_TIME, 1);
         assertTrue(kit.biz(SET_TIME, 0).getInt("DurationTime") >= 600);
 
         // 做过一个子页面回来：页面重建，仍只有一个计时在走（2 秒走 2 到 3 秒，不是 4 秒以上）
         kit.main.findViewById(R.id.tv_start_check).performClick();
-        VisitKit.idle();
+        StoreSession.idle();
         kit.back();
         int before = seconds(text(R.id.timer));
         Thread.sleep(2000);
-        VisitKit.idle();
+        StoreSession.idle();
         int advanced = seconds(text(R.id.timer)) - before;
         assertTrue("advanced " + advanced, advanced >= 1 && advanced <= 3);
 
         // 应用退到后台：计时停
         kit.controller.pause().stop();
-        VisitKit.idle();
+        StoreSession.idle();
         String stopped = text(R.id.timer);
         Thread.sleep(1500);
-        VisitKit.idle();
+        StoreSession.idle();
         assertEquals(stopped, text(R.id.timer));
 
         // 回到前台：接着走
         kit.controller.start().resume();
-        VisitKit.settle(() -> !stopped.equals(text(R.id.timer)));
+        StoreSession.settle(() -> !stopped.equals(text(R.id.timer)));
         assertNotEquals(stopped, text(R.id.timer));
     }
 
@@ -187,7 +188,7 @@ public class SingleShopVisitFragmentTest {
         assertEquals("未完成", text(R.id.tv_complete));
 
         kit.main.findViewById(R.id.btn_submit).performClick();
-        VisitKit.settle(() -> "请先完成常规点检".equals(ShadowToast.getTextOfLatestToast()));
+        StoreSession.settle(() -> "请先完成常规点检".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("请先完成常规点检", ShadowToast.getTextOfLatestToast());
         assertTrue(kit.server.calls(SIGN_OUT).isEmpty());
@@ -199,9 +200,9 @@ public class SingleShopVisitFragmentTest {
         openHub(storeData(1));
 
         kit.main.findViewById(R.id.btn_submit).performClick();
-        VisitKit.settle(() -> VisitKit.dialog("提交即完成巡店,并生成报告（提醒门店评价）,请确认!") != null);
+        StoreSession.settle(() -> VisitKit.dialog("提交即完成巡店,并生成报告（提醒门店评价）,请确认!") != null);
         confirm("提交即完成巡店,并生成报告（提醒门店评价）,请确认!");
-        VisitKit.settle(() -> !kit.server.calls(DO_SAVE).isEmpty() && !(kit.top() instanceof SingleShopVisitFragment));
+        StoreSession.settle(() -> !kit.server.calls(DO_SAVE).isEmpty() && !(kit.top() instanceof SingleShopVisitFragment));
 
         assertEquals(VisitKit.STORE, new JSONObject(kit.server.calls(SIGN_OUT).get(0).biz).getString("ShopCode"));
         JSONObject save = kit.biz(DO_SAVE, 0);
@@ -219,12 +220,12 @@ public class SingleShopVisitFragmentTest {
     public void qrSignOutAfterASubScreenStillSavesTheReport() throws Exception {
         openHub(storeData(1).answer(SIGN_OUT, "{\"IsError\":false,\"Data\":[{\"IsQRCode\":true}]}"));
         kit.main.findViewById(R.id.tv_start_check).performClick();
-        VisitKit.idle();
+        StoreSession.idle();
         kit.back();
-        VisitKit.settle(() -> "已完成".equals(text(R.id.tv_complete)));
+        StoreSession.settle(() -> "已完成".equals(text(R.id.tv_complete)));
 
         kit.main.findViewById(R.id.btn_submit).performClick();
-        VisitKit.settle(() -> shadowOf(kit.main).peekNextStartedActivity() != null);
+        StoreSession.settle(() -> shadowOf(kit.main).peekNextStartedActivity() != null);
         Intent scanIntent = shadowOf(kit.main).getNextStartedActivity();
         assertEquals(ShopScanActivity.class.getName(), scanIntent.getComponent().getClassName());
         assertEquals("bottom", scanIntent.getStringExtra("CURRENTJUMP"));
@@ -234,7 +235,7 @@ public class SingleShopVisitFragmentTest {
         ShadowActivity.IntentForResult capture = shadowOf(scan).getNextStartedActivityForResult();
         assertEquals(CaptureActivity.class.getName(), capture.intent.getComponent().getClassName());
         shadowOf(scan).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("result", "QR-S0101"));
-        VisitKit.settle(() -> VisitKit.dialog("提交即完成巡店,并生成报告（提醒门店评价）,请确认!") != null);
+        StoreSession.settle(() -> VisitKit.dialog("提交即完成巡店,并生成报告（提醒门店评价）,请确认!") != null);
         confirm("提交即完成巡店,并生成报告（提醒门店评价）,请确认!");
         kit.awaitCalls(DO_SAVE, 1);
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.activity.MainActivity;
 import com.quavitia.frame.dept.activity.ZDY_DuiTouChenLie_ApplyActivity;
 
@@ -53,7 +54,7 @@ public class ZDY_DuiTouChenLie_ApplyFragmentTest {
 
     @After
     public void tearDown() {
-        DuiTouScreens.stop(server);
+        StoreSession.stopServer(server);
     }
 
     @Test

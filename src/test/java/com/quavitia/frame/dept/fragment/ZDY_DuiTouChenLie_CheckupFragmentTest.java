@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.activity.MainActivity;
 import com.quavitia.frame.dept.widget.ZDY_DuiTouChenLie_CheckupDetailFragmentExplainDialog;
 
@@ -57,7 +58,7 @@ public class ZDY_DuiTouChenLie_CheckupFragmentTest {
 
     @After
     public void tearDown() {
-        DuiTouScreens.stop(server);
+        StoreSession.stopServer(server);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.activity.MainActivity;
 import com.quavitia.frame.dept.widget.ZDY_DuiTouChenLie_RecordFragmentFilterDialog;
 import com.quavitia.frame.dept.widget.ZDY_DuiTouChenLie_RecordFragmentHistoryDialog;
@@ -72,7 +73,7 @@ public class ZDY_DuiTouChenLie_RecordFragmentTest {
 
     @After
     public void tearDown() {
-        DuiTouScreens.stop(server);
+        StoreSession.stopServer(server);
     }
 
     @Test

@@ -6,10 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.app.AppManager;
 import com.quavitia.frame.dept.myj.UserBean;
 import com.quavitia.frame.dept.utils.SpUtils;
@@ -25,8 +25,6 @@ import java.util.List;
 
 import server.BusinessServer;
 import server.Journal;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * APIFactory.getHttpBean 经 Retrofit/RxJava 到服务器替身：token 的取用与过期、sourceCode/sourceType
@@ -188,11 +186,7 @@ public class APIFactoryTest {
                 outcome.done = true;
             }
         }, context, false), code, biz, beanClass);
-        long end = System.currentTimeMillis() + 10000;
-        while (!outcome.done && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        StoreSession.settle(() -> outcome.done);
         assertTrue("no answer for " + code + "; journal " + server.journal(), outcome.done);
         return outcome;
     }

@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.app.AppManager;
 import com.quavitia.frame.dept.network.VolleyHttpCallback;
 
@@ -111,11 +110,7 @@ public class UserActionTest {
                 outcome.finished = true;
             }
         });
-        long end = System.currentTimeMillis() + 10000;
-        while (!outcome.finished && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        StoreSession.settle(() -> outcome.finished);
         assertTrue("no answer; journal " + server.journal(), outcome.finished);
         return outcome;
     }

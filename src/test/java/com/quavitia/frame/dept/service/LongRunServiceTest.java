@@ -1,5 +1,6 @@
 package com.quavitia.frame.dept.service;
 
+import static com.quavitia.frame.dept.StoreSession.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,8 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-
-import java.util.function.BooleanSupplier;
 
 import server.BusinessServer;
 
@@ -135,21 +134,4 @@ public class LongRunServiceTest {
         Robolectric.buildService(LongRunService.class, intent).create().startCommand(0, 1);
     }
 
-    private static void settle(BooleanSupplier done) {
-        settle(done, 10000);
-    }
-
-    /** 跑主线程消息，直到条件成立（最多 ms 毫秒） */
-    private static void settle(BooleanSupplier done, long ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v7.widget.RecyclerView;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.VisitKit;
 import com.quavitia.frame.dept.fragment.ShopVisitFragment;
 import com.quavitia.frame.dept.fragment.SingleShopVisitFragment;
@@ -56,9 +57,9 @@ public class AddXunDianBaoLogUtilTest {
         assertTrue(kit.server.calls(LOGIN_LOG).isEmpty());
 
         final RecyclerView list = (RecyclerView) stores.getView().findViewById(R.id.rlv);
-        VisitKit.settle(() -> list.getChildCount() == 1);
+        StoreSession.settle(() -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.btn_sign).performClick();
-        VisitKit.settle(() -> kit.top() instanceof SingleShopVisitFragment);
+        StoreSession.settle(() -> kit.top() instanceof SingleShopVisitFragment);
         kit.awaitCalls(LOGIN_LOG, 1);
         kit.awaitCalls(VISIT_LOG, 2);
 

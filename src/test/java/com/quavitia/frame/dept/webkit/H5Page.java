@@ -1,16 +1,18 @@
 package com.quavitia.frame.dept.webkit;
 
+import static com.quavitia.frame.dept.StoreSession.idle;
+import static com.quavitia.frame.dept.StoreSession.settle;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.JsPromptResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.activity.MainActivity;
 import com.quavitia.frame.dept.app.AppManager;
 import com.quavitia.frame.dept.myj.NavAction;
@@ -19,12 +21,10 @@ import com.quavitia.frame.dept.utils.SpUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.json.JSONTokener;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import server.BusinessServer;
 
@@ -55,17 +55,12 @@ final class H5Page {
      * 以已登录的工号 1001 按启动 Intent 打开 MainActivity，等门户加载首页
      */
     static H5Page openPortal(String entries) {
-        BusinessServer server = BusinessServer.start("{"
+        BusinessServer server = StoreSession.startServer("{"
                 + "\"" + NavAction.NAV_INFO + "\": {\"Code\":\"0\",\"Msg\":\"\",\"Result\":["
                 + " {\"Id\":1,\"NavName\":\"首页\",\"NavUrl\":\"{{root}}/h5/home\",\"Sort\":1}]}"
                 + (entries.isEmpty() ? "" : "," + entries) + "}");
-        System.setProperty("api.root", server.root());
         Context context = RuntimeEnvironment.getApplication();
-        AppManager manager = AppManager.getInstance();
-        manager.clearPreferences();
-        manager.mToken = "";
-        manager.mTokenExpiresTime = 0;
-        manager.saveLogin(true, "{}");
+        AppManager manager = StoreSession.login("{}");
         manager.saveEmpNo(USER);
         manager.savePW("123456");
         manager.setPosiName("督导");
@@ -74,8 +69,7 @@ final class H5Page {
 
         freshEventBus();
 
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        final H5Page page = new H5Page(server, Robolectric.buildActivity(MainActivity.class, launch).setup());
+        final H5Page page = new H5Page(server, StoreSession.launchMainController());
         settle(() -> (server.root() + "/h5/home").equals(shadowOf(page.webView).getLastLoadedUrl()));
         assertTrue("portal not loaded; journal " + server.journal(),
                 (server.root() + "/h5/home").equals(shadowOf(page.webView).getLastLoadedUrl()));
@@ -85,8 +79,7 @@ final class H5Page {
     /** 关掉门户（它的 EventBus 订阅随之取消）和服务器替身 */
     void close() {
         controller.pause().stop().destroy();
-        System.clearProperty("api.root");
-        server.stop();
+        StoreSession.stopServer(server);
     }
 
     /** 门户页面调原生：bridge 的消息经 prompt() 到 WebChromeClient；返回这次调用的回调 ID */
@@ -148,21 +141,4 @@ final class H5Page {
         }
     }
 
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** 跑主线程消息，直到条件成立（最多 10 秒） */
-    static void settle(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-    }
 }

@@ -15,6 +15,7 @@ import com.fs.FileSelectorActivity;
 import com.is.activity.ImagePreviewActivity;
 import com.is.activity.ImageSelectorActivity2;
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.activity.ShopScanActivity;
 import com.quavitia.frame.dept.scan.CaptureActivity;
 
@@ -145,13 +146,13 @@ public class JSBridgeMediaTest {
         String url = page.server.root() + "/img/shelf.png";
         page.call("downloadImage", "{\"imgs\":[\"" + url + "\",\"" + url + "\"]}");
 
-        H5Page.settle(() -> "下载完成!".equals(ShadowToast.getTextOfLatestToast()));
+        StoreSession.settle(() -> "下载完成!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("下载完成!", ShadowToast.getTextOfLatestToast());
         File dir = new File(Environment.getExternalStorageDirectory(), "myj_download");
         assertEquals(2, dir.listFiles().length);
 
         page.call("showImage", "{\"url\":\"" + url + "\"}");
-        H5Page.settle(() -> shadowOf(page.activity).peekNextStartedActivity() != null);
+        StoreSession.settle(() -> shadowOf(page.activity).peekNextStartedActivity() != null);
         Intent preview = shadowOf(page.activity).getNextStartedActivity();
         assertNotNull(preview);
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.activity.BaoHuoSeekResultActivity;
 import com.quavitia.frame.dept.activity.PatrolShophistoryRecordActivity;
 import com.quavitia.frame.dept.activity.VisualActivity;
@@ -89,7 +90,7 @@ public class JSBridgeScreensTest {
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("设备未连接，查看设备是否连接?", shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        H5Page.idle();
+        StoreSession.idle();
         AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("小票打印机  00:11:22:33:44:55", shadowOf(choose).getItems()[0].toString());
         shadowOf(choose).clickOnItem(0);
@@ -97,7 +98,7 @@ public class JSBridgeScreensTest {
 
         page.call("bluetooth2Print", params);
 
-        H5Page.settle(() -> "打印完成".equals(ShadowToast.getTextOfLatestToast()));
+        StoreSession.settle(() -> "打印完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("打印完成", ShadowToast.getTextOfLatestToast());
         BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
         InputStream sink = shadowOf(socket).getOutputStreamSink();
@@ -148,7 +149,7 @@ public class JSBridgeScreensTest {
     public void gotoAbnormalCoversPortalWithStoreAbnormalOverview() {
         page.call("gotoAbnormal", "{\"info\":\"{\\\"ID\\\":\\\"V1\\\",\\\"StoreCode\\\":\\\"S0101\\\","
                 + "\\\"CompanyCode\\\":\\\"C01\\\",\\\"StoreGID\\\":\\\"G1\\\"}\"}");
-        H5Page.idle();
+        StoreSession.idle();
 
         assertEquals(View.VISIBLE, page.activity.frameLayout.getVisibility());
         assertEquals(View.GONE, page.activity.mWebView.getVisibility());

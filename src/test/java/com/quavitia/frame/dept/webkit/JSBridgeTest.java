@@ -14,6 +14,7 @@ import android.os.Vibrator;
 import android.view.View;
 
 import com.quavitia.frame.dept.R;
+import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.app.AppManager;
 import com.quavitia.frame.dept.utils.SpUtils;
 
@@ -115,7 +116,7 @@ public class JSBridgeTest {
         shadowOf((Application) context).grantPermissions(Manifest.permission.CALL_PHONE);
         page.activity.onRequestPermissionsResult(11, new String[]{Manifest.permission.CALL_PHONE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
-        H5Page.idle();
+        StoreSession.idle();
 
         // 只拨一次
         List<Intent> calls = calls();
@@ -188,7 +189,7 @@ public class JSBridgeTest {
     public void pushOperationLogsModelName() throws Exception {
         page.call("pushOperation", "{\"modelName\":\"门店报表\"}");
 
-        H5Page.settle(() -> !page.server.calls(OP_LOG).isEmpty());
+        StoreSession.settle(() -> !page.server.calls(OP_LOG).isEmpty());
         List<Journal.Entry> calls = page.server.calls(OP_LOG);
         assertFalse("no " + OP_LOG + " in " + page.server.journal(), calls.isEmpty());
         JSONObject jsonData = new JSONObject(new JSONObject(calls.get(0).biz).getString("jsonData"));
