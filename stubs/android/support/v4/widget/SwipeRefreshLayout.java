@@ -62,10 +62,6 @@ public class SwipeRefreshLayout extends ViewGroup {
         }
     }
 
-    public boolean isRefreshing() {
-        return mRefreshing;
-    }
-
     private View getTarget() {
         for (int i = 0; i < getChildCount(); i++) {
             if (getChildAt(i) != mSpinner) {
