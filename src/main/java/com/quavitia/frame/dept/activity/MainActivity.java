@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,11 +25,14 @@ import com.quavitia.frame.dept.Constants;
 import com.quavitia.frame.dept.JSHandler;
 import com.quavitia.frame.dept.R;
 import com.quavitia.frame.dept.app.AppManager;
+import com.quavitia.frame.dept.bean.MessageByTaskBean;
 import com.quavitia.frame.dept.bluetooth.BlueConnectBean;
 import com.quavitia.frame.dept.bluetooth.BluetoothPrinter;
 import com.quavitia.frame.dept.fragment.ShopDuiTouFragment;
 import com.quavitia.frame.dept.fragment.ShopVisitFragment;
 import com.quavitia.frame.dept.fragment.ZDY_DuiTouChenLieFragment;
+import com.quavitia.frame.dept.internet.ProgressSubscriber;
+import com.quavitia.frame.dept.internet.SubscriberOnNextListener;
 import com.quavitia.frame.dept.myj.NavAction;
 import com.quavitia.frame.dept.myj.UserAction;
 import com.quavitia.frame.dept.service.LongRunService;
@@ -71,6 +75,8 @@ public class MainActivity extends BaseActivity implements CustomNavBar.OnPageCli
     private ImageView mIvBack;
     private ImageView mIvRight;
     private InjectedChromeClient mChromeClient;
+    /** H5 要回到的堆头陈列（isLook），本页回到前台时打开 */
+    private Boolean mDuiTouIsLook;
 
     public static MainActivity getInstance() {
         return instance;
@@ -153,6 +159,13 @@ public class MainActivity extends BaseActivity implements CustomNavBar.OnPageCli
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 startActivity(new Intent(MainActivity.this, VersionInfoActivity.class));
+                return true;
+            }
+        });
+        toolbar.getMenu().add(Menu.NONE, 1, Menu.NONE, "退出登录").setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                logout();
                 return true;
             }
         });
@@ -254,6 +267,44 @@ public class MainActivity extends BaseActivity implements CustomNavBar.OnPageCli
         UpdateManagerUtils.getInstance().checkUpdate(this, true, null);
         // 司机位置上报：首次启动服务，之后由服务自己设的闹钟（AlarmReceiver）接着启动
         startService(new Intent(this, LongRunService.class));
+        loadMessageByTask();
+    }
+
+    /**
+     * 门店列表标题栏的滚动消息：任务消息（MessagesManageActivity 列的同一接口）第一页的标题
+     */
+    private void loadMessageByTask() {
+        String biz = "{\"jsonRequest\":\"{\\\"UserID\\\":\\\"" + mUserID
+                + "\\\",\\\"Name\\\":\\\"\\\",\\\"ReleaseTime\\\":\\\"\\\",\\\"IsRead\\\":\\\"\\\""
+                + ",\\\"sortname\\\":\\\"ReleaseTime\\\",\\\"sortorder\\\":\\\"Desc\\\",\\\"page\\\":\\\"1\\\",\\\"pagesize\\\":\\\"20\\\"}\"}";
+        retrofitUtil.getHttpBean(new ProgressSubscriber<>(new SubscriberOnNextListener<MessageByTaskBean>() {
+            @Override
+            public void onNext(MessageByTaskBean bean) {
+                if (bean == null || bean.isIsError()) {
+                    return;
+                }
+                StringBuilder messages = new StringBuilder();
+                for (MessageByTaskBean.DataBean.ResultBean.MainBean message : bean.getData().getResult().getMain()) {
+                    messages.append(message.getName()).append("    ");
+                }
+                mMessageByTask = messages.toString().trim();
+            }
+
+            @Override
+            public void onError(String code, String msg) {
+            }
+        }, this, false), "StoreBusiness.Service.MessageByTask", biz, MessageByTaskBean.class);
+    }
+
+    /**
+     * 退出登录：只清登录标记（工号留在登录框里），盖在门户上的原生页面都退掉，显示登录页
+     */
+    private void logout() {
+        AppManager.getInstance().clearStatus();
+        backToPortal();
+        mEtPassword.setText("");
+        mPortal.setVisibility(View.GONE);
+        mLoginView.setVisibility(View.VISIBLE);
     }
 
     public void replaceFragment(Fragment fragment) {
@@ -330,12 +381,29 @@ public class MainActivity extends BaseActivity implements CustomNavBar.OnPageCli
     }
 
     /**
-     * H5 jumpToDuiTouChenLie：应用内网页关掉后回到堆头陈列（"51_" + isLook）
+     * H5 jumpToDuiTouChenLie：应用内网页关掉后回到堆头陈列（"51_" + isLook）。
+     * 这时本页还停着、状态已保存，页面等本页回到前台再打开
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDuiTouBack(String event) {
         if (event.startsWith("51_")) {
-            replaceFragment(ZDY_DuiTouChenLieFragment.newInstance(Boolean.parseBoolean(event.substring(3))));
+            mDuiTouIsLook = Boolean.parseBoolean(event.substring(3));
+            if (!getFragmentManager().isStateSaved()) {
+                openDuiTou();
+            }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        openDuiTou();
+    }
+
+    private void openDuiTou() {
+        if (mDuiTouIsLook != null) {
+            replaceFragment(ZDY_DuiTouChenLieFragment.newInstance(mDuiTouIsLook));
+            mDuiTouIsLook = null;
         }
     }
 

@@ -59,8 +59,8 @@ public class PatrolShopHistoryRecordDetailActivity extends BaseActivity implemen
         setText(R.id.tv_begintime, "开始时间: " + time(intent.getStringExtra("begintime")));
         setText(R.id.tv_endtime, "结束时间: " + time(intent.getStringExtra("endtime")));
         setText(R.id.tv_duration, "巡店时长: " + intent.getStringExtra("duration"));
-        setText(R.id.tv_shopman, "店主: " + intent.getStringExtra("shopman") + " " + intent.getStringExtra("shopmanphone"));
-        setText(R.id.tv_shopmanager, "店长: " + intent.getStringExtra("shopmanager") + " " + intent.getStringExtra("shopmanagerphone"));
+        setText(R.id.tv_shopman, ("店主: " + text(intent.getStringExtra("shopman")) + " " + text(intent.getStringExtra("shopmanphone"))).trim());
+        setText(R.id.tv_shopmanager, ("店长: " + text(intent.getStringExtra("shopmanager")) + " " + text(intent.getStringExtra("shopmanagerphone"))).trim());
         setText(R.id.tv_evaluate, "门店评价: " + text(intent.getStringExtra("evaluate")));
         setText(R.id.tv_reason, "评价原因: " + text(intent.getStringExtra("reason")));
 

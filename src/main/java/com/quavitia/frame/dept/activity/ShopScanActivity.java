@@ -68,6 +68,11 @@ public class ShopScanActivity extends BaseActivity {
             btnCorrect.setVisibility(View.GONE);
             tvAddress.setVisibility(View.GONE);
             tvDistance.setVisibility(View.GONE);
+        } else if (intent.hasExtra("scanItem")) {
+            // H5 的扫码：没有门店的地址和距离
+            tvAddress.setVisibility(View.GONE);
+            tvDistance.setVisibility(View.GONE);
+            btnCorrect.setVisibility(View.GONE);
         } else {
             tvAddress.setText("地址:" + intent.getStringExtra("Address"));
             tvDistance.setText("距离:" + intent.getDoubleExtra("Distance", 0));

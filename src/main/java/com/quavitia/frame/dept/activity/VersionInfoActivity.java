@@ -96,6 +96,14 @@ public class VersionInfoActivity extends BaseActivity{
         ButterKnife.bind(this);
         initView();
         initData(true);
+        mHandler.sendEmptyMessage(UPDATE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // 定时检查更新随页面停止
+        mHandler.removeMessages(UPDATE);
+        super.onDestroy();
     }
 
     private void initData(boolean isShow) {

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -143,6 +144,27 @@ public class MainActivityTest {
         assertEquals("首页", ((TextView) activity.findViewById(R.id.page1Text)).getText().toString());
         assertEquals("消息", ((TextView) activity.findViewById(R.id.page2Text)).getText().toString());
         assertEquals(server.root() + "/h5/home", shadowOf(activity.mWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void logoutShowsLoginAgainAndNextStartToo() {
+        MainActivity activity = launch();
+        loginAndShowPortal(activity);
+        activity.replaceFragment(new NativeFragment());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MenuItem logout = activity.toolbar.getMenu().getItem(1);
+        assertEquals("退出登录", logout.getTitle().toString());
+        activity.toolbar.getMenu().performIdentifierAction(logout.getItemId(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(AppManager.getInstance().isLogin());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.login_view).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.portal).getVisibility());
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("1001", ((EditText) activity.findViewById(R.id.et_user)).getText().toString());
+        assertEquals("", ((EditText) activity.findViewById(R.id.et_password)).getText().toString());
+        assertEquals(View.VISIBLE, launch().findViewById(R.id.login_view).getVisibility());
     }
 
     @Test

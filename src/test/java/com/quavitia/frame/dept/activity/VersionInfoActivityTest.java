@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInstaller;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -30,8 +31,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * 版本信息（V1）：主页面标题栏菜单打开更新记录，点一行看详情；登录时的自动检查记下服务器上的版本，
@@ -119,13 +124,45 @@ public class VersionInfoActivityTest {
         assertNull(startedService(UpdateService.class));
     }
 
+    /**
+     * 页面开着时每 3 分钟查一次 update.json，有新版本时主页面提示；页面关了就不再查
+     */
+    @Test
+    public void openScreenChecksForUpdatesEveryThreeMinutesUntilClosed() {
+        MainActivity main = start(99);
+        long checks = updateChecks();
+        ActivityController<VersionInfoActivity> screen = openControllerFromMenu(main);
+
+        StoreSession.settle(() -> "发现新版本".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(checks + 1, updateChecks());
+        assertEquals("发现新版本", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+        StoreSession.settle(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(checks + 2, updateChecks());
+
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        StoreSession.settle(() -> false, 300);
+        assertEquals(checks + 2, updateChecks());
+    }
+
+    private long updateChecks() {
+        return session.server.journal().stream().filter(e -> e.path.equals("/update.json")).count();
+    }
+
     /** 主页面标题栏菜单的“版本信息” */
     private VersionInfoActivity openFromMenu(MainActivity main) {
+        return openControllerFromMenu(main).get();
+    }
+
+    private static ActivityController<VersionInfoActivity> openControllerFromMenu(MainActivity main) {
         MenuItem item = main.toolbar.getMenu().getItem(0);
         assertEquals("版本信息", item.getTitle().toString());
         main.toolbar.getMenu().performIdentifierAction(item.getItemId(), 0);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(VersionInfoActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(VersionInfoActivity.class, intent).setup();
     }
 
     private static Intent startedService(Class<?> service) {

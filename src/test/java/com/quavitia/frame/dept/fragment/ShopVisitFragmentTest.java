@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.quavitia.frame.dept.R;
 import com.quavitia.frame.dept.StoreSession;
 import com.quavitia.frame.dept.VisitKit;
+import com.quavitia.frame.dept.activity.MessagesManageActivity;
 import com.quavitia.frame.dept.activity.PatrolShopHistoryRecordDetailActivity;
 import com.quavitia.frame.dept.utils.SpUtils;
 
@@ -23,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +40,7 @@ public class ShopVisitFragmentTest {
     private static final String TOTALS = "StoreBusiness.Service.ShopVisit_StoreTotals";
     private static final String SIGN_IN = "StoreBusiness.Service.ShopVisit_Signin";
     private static final String HISTORY = "StoreBusiness.Service.ShopVisitList";
+    private static final String MESSAGES = "StoreBusiness.Service.MessageByTask";
 
     private static final String FUTIAN = "{\"StoreId\":\"S0101\",\"StoreName\":\"福田一店\",\"StoreAddress\":\"福田路1号\",\"CompanyCode\":\"C01\","
             + "\"GID\":9001,\"IsQRCode\":1,\"Distance\":120.5,\"MapDistance\":\"120米\",\"MapLongitude\":\"114.05\",\"MapLatitude\":\"22.54\","
@@ -59,9 +62,12 @@ public class ShopVisitFragmentTest {
                         + "\"LastUpdateDate\":\"2024-05-06T10:00:00\"}]}")
                 .answer(TOTALS, "{\"IsError\":false,\"Data\":{\"NOOPCNT2\":4,\"WeekMain\":[{\"WeekShopCount\":\"12\",\"WeekFinishShopCount\":\"5\","
                         + "\"SpotCheckRate\":\"80%\",\"ReChangeSuccessRate\":\"60%\"}],\"WeekDetail\":[]}}")
+                .answer(MESSAGES, "{\"IsError\":false,\"Data\":{\"Result\":{\"Main\":[{\"ID\":\"M1\",\"Name\":\"端午陈列检查\",\"IsRead\":0},"
+                        + "{\"ID\":\"M2\",\"Name\":\"冷柜温度抽查\",\"IsRead\":1}]}}}")
                 .start();
         kit.location(22.54, 114.05);
         kit.launchMain();
+        StoreSession.settle(() -> !kit.main.mMessageByTask.isEmpty());
         ShopVisitFragment fragment = kit.open(ShopVisitFragment.newInstance());
         list = (RecyclerView) fragment.getView().findViewById(R.id.rlv);
         StoreSession.settle(() -> list.getChildCount() == 2 && !kit.server.calls(EXTENDS).isEmpty()
@@ -102,6 +108,17 @@ public class ShopVisitFragmentTest {
         assertEquals("S0102", kit.biz(LIST, 1).getString("ShopCode"));
         assertEquals(1, list.getChildCount());
         assertEquals("S0102南山二店", text(row(0), R.id.shopName));
+    }
+
+    @Test
+    public void titleBarShowsTheTaskMessagesAndMoreOpensTheirList() throws Exception {
+        JSONObject biz = new JSONObject(new JSONObject(kit.server.calls(MESSAGES).get(0).biz).getString("jsonRequest"));
+        assertEquals(VisitKit.USER, biz.getString("UserID"));
+        assertEquals("1", biz.getString("page"));
+        assertEquals("端午陈列检查    冷柜温度抽查", text(kit.main, R.id.ftv_title_message));
+
+        kit.main.findViewById(R.id.LinearLayout_title_messages).performClick();
+        assertEquals(MessagesManageActivity.class.getName(), shadowOf(kit.main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -149,6 +166,10 @@ public class ShopVisitFragmentTest {
         assertEquals("V8001", started.getStringExtra("visitID"));
         assertEquals("林晓雨 13800000000", started.getStringExtra("shopdog"));
         assertEquals("满意", started.getStringExtra("evaluate"));
+        // 这次巡店没有店主、店长：不显示 "null"
+        PatrolShopHistoryRecordDetailActivity record = Robolectric.buildActivity(PatrolShopHistoryRecordDetailActivity.class, started).setup().get();
+        assertEquals("店主:", text(record, R.id.tv_shopman));
+        assertEquals("店长:", text(record, R.id.tv_shopmanager));
     }
 
     private View row(int position) {

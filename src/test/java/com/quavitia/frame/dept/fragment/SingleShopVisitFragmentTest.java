@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.quavitia.frame.dept.R;
@@ -242,6 +243,32 @@ public class SingleShopVisitFragmentTest {
         assertEquals("QR-S0101", new JSONObject(kit.server.calls(SIGN_OUT).get(1).biz).getString("QRCODE"));
         assertTrue(scan.isFinishing());
         assertEquals(VisitKit.VISIT, kit.biz(DO_SAVE, 0).getString("VisitID"));
+    }
+
+    /**
+     * 标题栏的返回箭头：巡店中先确认，再签退（"top"）并退出；只看模式直接退出
+     */
+    @Test
+    public void backArrowSignsOutAfterConfirmOrLeavesALookVisit() throws Exception {
+        openHub(storeData(1));
+
+        // 绑定类接的 iv_back 就是用户点的标题栏箭头
+        ImageView arrow = (ImageView) hub.getView().findViewById(R.id.iv_back);
+        assertEquals(R.drawable.ic_myj_left_arrow, shadowOf(arrow.getDrawable()).getCreatedFromResId());
+        arrow.performClick();
+        StoreSession.settle(() -> VisitKit.dialog("是否确认退出?") != null);
+        confirm("是否确认退出?");
+        StoreSession.settle(() -> !(kit.top() instanceof SingleShopVisitFragment));
+
+        assertEquals(VisitKit.STORE, kit.biz(SIGN_OUT, 0).getString("ShopCode"));
+        assertFalse(kit.top() instanceof SingleShopVisitFragment);
+        assertTrue(kit.server.calls(DO_SAVE).isEmpty());
+
+        kit.open(SingleShopVisitFragment.newInstance(new SingleVisitEvent(VisitKit.STORE_NAME, true)))
+                .getView().findViewById(R.id.iv_back).performClick();
+        StoreSession.idle();
+        assertFalse(kit.top() instanceof SingleShopVisitFragment);
+        assertEquals(1, kit.server.calls(SIGN_OUT).size());
     }
 
     private void confirm(String message) {

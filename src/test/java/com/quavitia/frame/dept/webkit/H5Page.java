@@ -41,7 +41,7 @@ final class H5Page {
     final BusinessServer server;
     final MainActivity activity;
     final WebView webView;
-    private final ActivityController<MainActivity> controller;
+    final ActivityController<MainActivity> controller;
 
     private H5Page(BusinessServer server, ActivityController<MainActivity> controller) {
         this.server = server;

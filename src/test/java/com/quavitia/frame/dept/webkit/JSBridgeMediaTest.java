@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 
 import com.fs.FileSelector;
 import com.fs.FileSelectorActivity;
@@ -26,6 +27,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +81,10 @@ public class JSBridgeMediaTest {
         Intent shopScan = shadowOf(page.activity).getNextStartedActivity();
         assertEquals(ShopScanActivity.class.getName(), shopScan.getComponent().getClassName());
         assertEquals("冷柜", shopScan.getStringExtra("scanItem"));
+        // 页面的扫码没有门店的地址和距离：不显示 "地址:null"、"距离:0.0"
+        ShopScanActivity scanPage = Robolectric.buildActivity(ShopScanActivity.class, shopScan).setup().get();
+        assertEquals(View.GONE, scanPage.findViewById(R.id.tv_address).getVisibility());
+        assertEquals(View.GONE, scanPage.findViewById(R.id.tv_distance).getVisibility());
         shadowOf(page.activity).receiveResult(shopScan, Activity.RESULT_OK,
                 new Intent().putExtras(shopScan).putExtra("result", "LG-01"));
         assertEquals("LG-01", page.answer(point).getJSONObject("__result").getString("resultStr"));

@@ -12,6 +12,8 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.quavitia.frame.dept.R;
@@ -158,13 +160,23 @@ public class JSBridgeScreensTest {
 
     @Test
     public void duiTouPageClosesAndPortalShowsDuiTouHub() {
+        // 网页盖住门户：门户像在 Android 上那样停下并保存状态
+        page.controller.pause().saveInstanceState(new Bundle()).stop();
         Intent intent = new Intent(page.activity, WebViewActivity.class).putExtra("url", page.server.root() + "/h5/duitou");
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
 
         H5Page.call(web.mWebView, "jumpToDuiTouChenLie", "{\"isLook\":true}");
-
         assertTrue(web.isFinishing());
+        page.controller.restart().resume();
+        StoreSession.idle();
+
         assertEquals(View.VISIBLE, page.activity.frameLayout.getVisibility());
-        assertTrue(page.activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof ZDY_DuiTouChenLieFragment);
+        Fragment top = page.activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        assertTrue(top instanceof ZDY_DuiTouChenLieFragment);
+        assertTrue(top.getArguments().getBoolean("isLook"));
+        // 返回回到门户
+        page.activity.getSupportFragmentManager().popBackStack();
+        StoreSession.idle();
+        assertEquals(View.VISIBLE, page.activity.mWebView.getVisibility());
     }
 }
