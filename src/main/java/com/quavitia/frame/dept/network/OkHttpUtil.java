@@ -118,11 +118,9 @@ public class OkHttpUtil {
                 // Several files under one key are sent as key[]; a single file keeps the bare key.
                 String fileKey = fileWrappers.size() <= 1 ? entry.getKey() : entry.getKey() + "[]";
 
-                Headers headers = Headers.of("Content-Disposition",
-                        "form-data; name=\"" + fileKey + "\"; filename=\"" + fileWrapper.getFileName() + "\"");
                 MediaType mediaType = MediaType.parse(fileWrapper.getMediaType());
                 RequestBody requestBody = RequestBody.create(mediaType, fileWrapper.getFile());
-                MultipartBody.Part part = MultipartBody.Part.create(headers, requestBody);
+                MultipartBody.Part part = MultipartBody.Part.createFormData(fileKey, fileWrapper.getFileName(), requestBody);
                 parts.add(part);
             }
 

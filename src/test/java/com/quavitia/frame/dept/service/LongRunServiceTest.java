@@ -80,9 +80,6 @@ public class LongRunServiceTest {
 
     @Test
     public void driverLocationIsSentAndNextReportScheduled() throws Exception {
-        // 百度定位存下的 GPS 坐标
-        SpUtils.putString(app, "gpslocaionLongitude", "114.0652");
-        SpUtils.putString(app, "gpslocaiongetLatitude", "22.5488");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_user)).setText("2001");
         ((EditText) activity.findViewById(R.id.et_password)).setText("123456");
@@ -98,8 +95,6 @@ public class LongRunServiceTest {
         assertEquals("2001", report.getString("UserId"));
         assertEquals(114.0537, report.getDouble("OG_Lng"), 1e-9);
         assertEquals(22.5431, report.getDouble("OG_Lat"), 1e-9);
-        assertEquals(114.0652, report.getDouble("BD_Lng"), 1e-9);
-        assertEquals(22.5488, report.getDouble("BD_Lat"), 1e-9);
         // 一分钟后的闹钟：广播给 AlarmReceiver，它再启动服务
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm next = alarms.peekNextScheduledAlarm();
@@ -111,6 +106,13 @@ public class LongRunServiceTest {
         Intent restarted = shadowOf(app).getNextStartedService();
         assertNotNull(restarted);
         assertEquals(LongRunService.class.getName(), restarted.getComponent().getClassName());
+        // 百度定位的结果是异步到的：下一次上报带上设备的 GPS 定位
+        runService(restarted);
+        settle(() -> server.calls(LongRunService.DRIVERLOCATION).size() > 1);
+        report = new JSONObject(new JSONObject(
+                server.calls(LongRunService.DRIVERLOCATION).get(1).biz).getString("requestParams"));
+        assertEquals(114.0537, report.getDouble("BD_Lng"), 1e-9);
+        assertEquals(22.5431, report.getDouble("BD_Lat"), 1e-9);
     }
 
     @Test

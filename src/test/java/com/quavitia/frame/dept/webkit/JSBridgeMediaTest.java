@@ -138,12 +138,16 @@ public class JSBridgeMediaTest {
         String choose = page.call("chooseFile", "{}");
         Intent selector = shadowOf(page.activity).getNextStartedActivity();
         assertEquals(FileSelectorActivity.class.getName(), selector.getComponent().getClassName());
-        int localId = pick(selector, choose, FileSelector.FILE_SELECTOR_RESULT, "report.pdf");
+        int localId = pick(selector, choose, FileSelector.FILE_SELECTOR_RESULT, "整改通知-S3102.pdf");
 
         String upload = page.call("uploadFile", "{\"localId\":" + localId + ",\"server_url\":\"" + uploadUrl()
                 + "\",\"data\":{\"action\":\"CommonUploadFile\"}}");
 
-        assertTrue(page.answer(upload).getString("__result").contains("上传成功"));
+        JSONObject answer = new JSONObject(page.answer(upload).getString("__result"));
+        assertEquals("上传成功", answer.getString("Msg"));
+        // 中文文件名原样送到服务器：它按收到的文件名取扩展名，存下的地址交回页面
+        String url = answer.getString("Result");
+        assertTrue(url, url.startsWith(page.server.root() + "/files/") && url.endsWith(".pdf"));
         assertEquals("CommonUploadFile", uploads().get(0).params.get("action"));
     }
 
