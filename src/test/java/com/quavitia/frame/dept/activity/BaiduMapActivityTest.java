@@ -56,7 +56,9 @@ public class BaiduMapActivityTest {
         scan.findViewById(R.id.btn_correct).performClick();
         ShadowActivity.IntentForResult capture = shadowOf(scan).getNextStartedActivityForResult();
         shadowOf(scan).receiveResult(capture.intent, Activity.RESULT_OK, new Intent().putExtra("result", "QR-S0101"));
-        StoreSession.settle(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        // 扫码页也记着它启动的扫码：等签到的回答打开地图
+        StoreSession.settle(() -> shadowOf(scan).peekNextStartedActivity() != null
+                && BaiduMapActivity.class.getName().equals(shadowOf(scan).peekNextStartedActivity().getComponent().getClassName()));
         Intent mapIntent = shadowOf(scan).getNextStartedActivity();
         assertEquals(BaiduMapActivity.class.getName(), mapIntent.getComponent().getClassName());
         assertTrue(mapIntent.getBooleanExtra("isChange", false));
