@@ -8,7 +8,6 @@ import android.util.Log;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
-import com.baidu.location.LocationClientOption;
 
 /**
  * 原始定位（系统 LocationManager，未经百度转换的坐标）：先取 GPS，再取网络的最后一次定位；
@@ -43,13 +42,11 @@ public class LocationUtils {
     // 百度定位：取一次定位，GPS/网络/离线定位的坐标存到各自的键和 bd 的键，取到后停下
     private static void startBDLocation(Context context) {
         final Context appContext = context.getApplicationContext();
-        LocationClientOption option = new LocationClientOption();
-        option.setCoorType("bd09ll");
-        final LocationClient client = new LocationClient(appContext, option);
-        client.registerLocationListener(new BDLocationListener() {
+        final LocationClient[] client = new LocationClient[1];
+        client[0] = LocUtils.startBDLocation(appContext, new BDLocationListener() {
             @Override
             public void onReceiveLocation(BDLocation location) {
-                client.stop();
+                client[0].stop();
                 String kind;
                 switch (location.getLocType()) {
                     case BDLocation.TypeGpsLocation:
@@ -72,6 +69,5 @@ public class LocationUtils {
                 SpUtils.putString(appContext, "bdlocaiongetLatitude", lat);
             }
         });
-        client.start();
     }
 }
