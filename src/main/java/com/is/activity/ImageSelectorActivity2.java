@@ -320,7 +320,7 @@ public class ImageSelectorActivity2 extends AppCompatActivity
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photo));
         try {
             startActivityForResult(intent, REQUEST_CAMERA);
-        } catch (ActivityNotFoundException e) {
+        } catch (RuntimeException e) {
             Toast.makeText(this, "没有可用的相机", Toast.LENGTH_SHORT).show();
             if (mCameraOnly) {
                 finish();
@@ -346,7 +346,7 @@ public class ImageSelectorActivity2 extends AppCompatActivity
         intent.putExtra("outputFormat", "JPEG");
         try {
             startActivityForResult(intent, REQUEST_CROP);
-        } catch (ActivityNotFoundException e) {
+        } catch (RuntimeException e) {
             returnSingle(path);
         }
     }
