@@ -466,11 +466,13 @@ public class JSHandler extends Handler {
                     String companyCode = jsonObject.getString("CompanyCode");
                     String StoreGID = jsonObject.getString("StoreGID");
                     callbackMap.put(callback_look_for_again.getIdentifier(), callback_look_for_again);
-                    MainActivity mainActivity = (MainActivity) activity;
-                    mainActivity.replaceFragment(ShopVisitErrorFragment.newInstance(shopId, shopCode, companyCode, StoreGID, true));
-                    mainActivity.toolbar.setVisibility(View.GONE);
-                    mainActivity.mWebView.setVisibility(View.GONE);
-                    mainActivity.frameLayout.setVisibility(View.VISIBLE);
+                    if (activity instanceof MainActivity) {
+                        MainActivity mainActivity = (MainActivity) activity;
+                        mainActivity.replaceFragment(ShopVisitErrorFragment.newInstance(shopId, shopCode, companyCode, StoreGID, true));
+                        mainActivity.toolbar.setVisibility(View.GONE);
+                        mainActivity.mWebView.setVisibility(View.GONE);
+                        mainActivity.frameLayout.setVisibility(View.VISIBLE);
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -612,7 +614,7 @@ public class JSHandler extends Handler {
         if (jsonParams != null) {
             Params params = new Params();
             JSONObject data = jsonParams.optJSONObject("data");
-            Iterator<String> it = data.keys();
+            Iterator<String> it = data != null ? data.keys() : new JSONObject().keys();
             while (it.hasNext()) {
                 String name = it.next();
                 // 去掉参数中值为空的字段
@@ -937,10 +939,13 @@ public class JSHandler extends Handler {
         context.getWindow().setAttributes(lp);
     }
 
-    private void showToast(String mes) {
-        Looper.prepare();
-        ToastUtil.Show(activity, mes);
-        Looper.loop();
+    private void showToast(final String mes) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtil.Show(activity, mes);
+            }
+        });
     }
 
     private void showDialog(int size) {
