@@ -415,7 +415,7 @@ public class JS_SDK {
         File file = new File(SDPATH + "/" + folderName + "/" + SystemClock.currentThreadTimeMillis() + ".jpg");
 
         Intent intent = new Intent(Intent.ACTION_PICK, null);
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         intent.putExtra("output", Uri.fromFile(file));
         intent.putExtra("crop", "true");
         intent.putExtra("return-data", true);
