@@ -300,9 +300,11 @@ public class AbnormalNoAccessActivity extends BaseActivity implements AbnormalNo
                             public void onClick(DialogInterface dialog, int which) {
                                 // 确定按钮的响应事件
                                 for (int i = 0; i < data.size(); i++) {
-                                    data.get(i).setStock(data.get(i).getOldstock());
-                                    data.get(i).setIscheck(false);
-                                    data.get(i).setIschangestock(false);
+                                    if (data.get(i).getIscheck()) {
+                                        data.get(i).setStock(data.get(i).getOldstock());
+                                        data.get(i).setIscheck(false);
+                                        data.get(i).setIschangestock(false);
+                                    }
                                 }
                                 adapter.notifyDataSetChanged();
                                 if (mCheckbox.isChecked()) {
