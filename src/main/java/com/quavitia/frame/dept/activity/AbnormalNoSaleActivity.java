@@ -302,9 +302,11 @@ public class AbnormalNoSaleActivity extends BaseActivity implements AbnormalNoSa
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Clears the check and change flags and puts limits and price back to the
-                        // Old* values saved on load. This acts on every loaded row, not just the
-                        // checked ones.
+                        // Old* values saved on load. This acts only on the checked rows.
                         for (int i1 = 0; i1 < data.size(); i1++) {
+                            if (!data.get(i1).getIscheck()) {
+                                continue;
+                            }
                             data.get(i1).setIscheck(false);
                             data.get(i1).setIschangeDown(false);
                             data.get(i1).setIschangeUp(false);
