@@ -349,9 +349,10 @@ public class AbnormalOutBuyActivity extends BaseActivity implements
                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                // Applies to every loaded row, checked or not. It restores the
+                                // Applies to checked rows only. It restores the
                                 // Old* values and clears the check and changed flags.
                                 for (int j = 0; j < data.size(); j++) {
+                                    if (!data.get(j).getIscheck()) continue;
                                     data.get(j).setStock(data.get(j).getOldstock());
                                     data.get(j).setUpnum(data.get(j).getOldupnum());
                                     data.get(j).setDownnum(data.get(j).getOlddownnum());
