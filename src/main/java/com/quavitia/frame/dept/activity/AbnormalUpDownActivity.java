@@ -177,6 +177,9 @@ public class AbnormalUpDownActivity extends BaseActivity implements AbnormalUpDo
             @Override
             public void onError(String code, String message) {
                 mSwip.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(AbnormalUpDownActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         };
@@ -320,8 +323,11 @@ public class AbnormalUpDownActivity extends BaseActivity implements AbnormalUpDo
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Restores the baseline values and clears the selection and change
-                                // flags on every loaded row, not only the last page.
+                                // flags on every selected row, across all loaded pages.
                                 for (int i = 0; i < data.size(); i++) {
+                                    if (!data.get(i).getIscheck()) {
+                                        continue;
+                                    }
                                     data.get(i).setUpnum(data.get(i).getOldupnum());
                                     data.get(i).setDownnum(data.get(i).getOlddownnum());
                                     data.get(i).setIscheck(false);
