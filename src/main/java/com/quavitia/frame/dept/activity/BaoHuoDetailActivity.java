@@ -467,6 +467,9 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 if ("".equals(val)) {
                     val = "0";
                 }
+                if (mPickingUnits == 0) {
+                    return;
+                }
                 int value = Integer.parseInt(val);
                 value /= mPickingUnits;
                 mBhslValue.setText(String.valueOf(mPickingUnits * (value + 1)));
@@ -480,6 +483,9 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 String val = mBhslValue.getText().toString();
                 if ("".equals(val)) {
                     val = "0";
+                }
+                if (mPickingUnits == 0) {
+                    return;
                 }
                 int value = Integer.parseInt(val);
                 if (value <= mPickingUnits) {
