@@ -674,6 +674,9 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
         mTzsxJia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mPickingUnits == 0) {
+                    return;
+                }
                 String val = mTzsxValue.getText().toString();
                 String tzxx = mTzxxValue.getText().toString();
                 int xx;
@@ -698,6 +701,9 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
         mTzsxJian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mPickingUnits == 0) {
+                    return;
+                }
                 String val = mTzsxValue.getText().toString();
                 String tzxx = mTzxxValue.getText().toString();
                 int xx;
@@ -806,6 +812,9 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                     val = "0";
                 }
                 int value = Integer.parseInt(val);
+                if (mPickingUnits == 0) {
+                    return;
+                }
                 // Plus rounds down to a multiple of the picking units and adds one unit. With
                 // picking units of 6 and a value of 10, it goes 10/6 = 1 and then 2*6 = 12.
                 value = value / mPickingUnits;
@@ -820,6 +829,9 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                     val = "0";
                 }
                 int value = Integer.parseInt(val);
+                if (mPickingUnits == 0) {
+                    return;
+                }
                 // A value at or below one picking unit clears the field, so minus never produces 0
                 // or a negative number.
                 if (value <= mPickingUnits) {
@@ -862,6 +874,9 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                     val = "0";
                 }
                 int value = Integer.parseInt(val);
+                if (mPickingUnits == 0) {
+                    return;
+                }
                 // This stepper works the same way as the normal quantity stepper: plus snaps to
                 // the next multiple of the picking units.
                 value = value / mPickingUnits;
@@ -876,6 +891,9 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                     val = "0";
                 }
                 int value = Integer.parseInt(val);
+                if (mPickingUnits == 0) {
+                    return;
+                }
                 // Minus clears the field at or below one picking unit instead of showing 0.
                 if (value <= mPickingUnits) {
                     mBhslValueIntegral.setText("");
