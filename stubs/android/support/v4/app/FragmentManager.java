@@ -28,6 +28,11 @@ public class FragmentManager {
         return mPlatform.executePendingTransactions();
     }
 
+    /** True once the host has saved its state, when a commit would be lost. */
+    public boolean isStateSaved() {
+        return mPlatform.isStateSaved();
+    }
+
     public Fragment findFragmentById(int id) {
         return Fragment.from(mPlatform.findFragmentById(id));
     }

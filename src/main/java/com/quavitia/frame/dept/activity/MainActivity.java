@@ -388,7 +388,7 @@ public class MainActivity extends BaseActivity implements CustomNavBar.OnPageCli
     public void onDuiTouBack(String event) {
         if (event.startsWith("51_")) {
             mDuiTouIsLook = Boolean.parseBoolean(event.substring(3));
-            if (!getFragmentManager().isStateSaved()) {
+            if (!getSupportFragmentManager().isStateSaved()) {
                 openDuiTou();
             }
         }
