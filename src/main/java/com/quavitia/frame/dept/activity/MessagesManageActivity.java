@@ -246,6 +246,8 @@ public class MessagesManageActivity extends BaseActivity {
 
             @Override
             public void onError(String StatusCode, String StatusMessage) {
+                mRefreshLayout.finishLoadmore();
+                mRefreshLayout.finishRefreshing();
                 ToastUtil.showToast(getApplicationContext(), StatusCode + "  " + StatusMessage);
             }
         };
