@@ -112,6 +112,7 @@ public class ReturnSalesUpdateActivity extends BaseActivity implements ReturnSal
                 // Any code other than "0" shows the server's message and adds no rows. In that
                 // case num stays null and the save request would send "null".
                 if (returnDetailBean.getCode().equals("0")) {
+                    data.clear();
                     for (int i = 0; i < returnDetailBean.getResult().getRows().size(); i++) {
                         data.add(new ReturnProductBean(returnDetailBean.getResult().getRows().get(i).getID(),
                                 returnDetailBean.getResult().getRows().get(i).getProductCode(),
@@ -125,10 +126,11 @@ public class ReturnSalesUpdateActivity extends BaseActivity implements ReturnSal
                                 returnDetailBean.getResult().getRows().get(i).getNote(),
                                 returnDetailBean.getResult().getRows().get(i).getProductSpec()));
                     }
-                    // The order number and apply time come from the first row, so this expects at
-                    // least one row. An empty result throws IndexOutOfBoundsException at this
-                    // point.
-                    num = returnDetailBean.getResult().getRows().get(0).getNum();
+                    // The order number and apply time come from the first row. With an empty
+                    // result both are skipped and num stays null.
+                    if (!returnDetailBean.getResult().getRows().isEmpty()) {
+                        num = returnDetailBean.getResult().getRows().get(0).getNum();
+                    }
                     boolean flag = false;
                     for(int i=0;i<data.size();i++){
                         // Only the product code is compared. A duplicate code from the server
@@ -155,8 +157,11 @@ public class ReturnSalesUpdateActivity extends BaseActivity implements ReturnSal
                     mTvOdd.setText("单号:" + num);
                     // ApplyTime is cut at its first "." and its "T" is replaced with a space. For
                     // example, "2020-01-02T08:30:00.123" becomes "2020-01-02 08:30:00". A time
-                    // with no fractional part throws at the substring call.
-                    mTvTime.setText("填单时间:" + returnDetailBean.getResult().getRows().get(0).getApplyTime().substring(0, returnDetailBean.getResult().getRows().get(0).getApplyTime().indexOf(".")).replace("T", " "));
+                    // with no fractional part is used whole.
+                    if (!returnDetailBean.getResult().getRows().isEmpty()) {
+                        String applyTime = returnDetailBean.getResult().getRows().get(0).getApplyTime();
+                        mTvTime.setText("填单时间:" + (applyTime.contains(".") ? applyTime.substring(0, applyTime.indexOf(".")) : applyTime).replace("T", " "));
+                    }
                 } else {
                     Toast.makeText(ReturnSalesUpdateActivity.this, returnDetailBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -205,6 +210,7 @@ public class ReturnSalesUpdateActivity extends BaseActivity implements ReturnSal
                                                                           }
                                                                           if (updateReturnBean.getCode().equals("0")) {
                                                                               Toast.makeText(ReturnSalesUpdateActivity.this, updateReturnBean.getMsg(), Toast.LENGTH_SHORT).show();
+                                                                              initData();
                                                                               retrofitUtil.getHttpBean(new ProgressSubscriber<>(new SubscriberOnNextListener<SaveVisitPhthBean>() {
                                                                                   @Override
                                                                                   public void onNext(SaveVisitPhthBean saveVisitPhthBean) {
