@@ -87,6 +87,7 @@ public class VersionInfoActivity extends BaseActivity{
         }
     };
     private LocalBroadcastManager localBroadcastManager;
+    private boolean mDestroyed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -102,6 +103,7 @@ public class VersionInfoActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         // 定时检查更新随页面停止
+        mDestroyed = true;
         mHandler.removeMessages(UPDATE);
         super.onDestroy();
     }
@@ -327,7 +329,7 @@ public class VersionInfoActivity extends BaseActivity{
 
             @Override
             public void onFailure(String error) {
-                mHandler.sendMessageDelayed(
+                if (!mDestroyed) mHandler.sendMessageDelayed(
                         mHandler.obtainMessage(UPDATE, ""), UPDATE_TIME);
                 Log.d("updatejs", "failure:" + error);
             }
@@ -347,7 +349,7 @@ public class VersionInfoActivity extends BaseActivity{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                mHandler.sendMessageDelayed(mHandler.obtainMessage(UPDATE, ""),
+                if (!mDestroyed) mHandler.sendMessageDelayed(mHandler.obtainMessage(UPDATE, ""),
                         UPDATE_TIME);
             }
         });
