@@ -788,7 +788,9 @@ public class VisualActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_item_frozen_bread_baohuo:
-                showImage();
+                if (isCan) {
+                    showImage();
+                }
                 break;
             case R.id.btn_tijiao_baohuo_detali:
                 // Sends whichever of lower limit, upper limit and inventory are filled in.
