@@ -80,6 +80,7 @@ public class WeekPointCheckDetailActivity extends BaseActivity {
                     // The list is cleared in place because after page 1 mData is the list the
                     // adapter was handed, so the screen empties before the reload arrives.
                     mData.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
                 // Page 1 makes onNext replace mData instead of appending to it.
                 PageIndex = 1;
@@ -141,6 +142,8 @@ public class WeekPointCheckDetailActivity extends BaseActivity {
 
             @Override
             public void onError(String code, String message) {
+                mRefreshLayout.finishLoadmore();
+                mRefreshLayout.finishRefreshing();
                 ToastUtil.showToast(getApplicationContext(), code + "  " + message);
             }
         };
