@@ -155,9 +155,14 @@ public class AbnormalNoAccessAdapter extends RecyclerView.Adapter<AbnormalNoAcce
                         if (trim.length() > 0){
                             // parseInt throws on text that is not a whole number, such as "1.5" or
                             // a value past the int range.
-                            int s1 = Integer.parseInt(trim);
-                            // Zero or more ticks the box; a negative number or an empty field
-                            // clears it.
+                            int s1;
+                            try {
+                                s1 = Integer.parseInt(trim);
+                            } catch (NumberFormatException e) {
+                                s1 = -1;
+                            }
+                            // Zero or more ticks the box; a negative number, text that is not a
+                            // whole number or an empty field clears it.
                             if (s1 >= 0){
                                 holder.mCheckbox.setChecked(true);
                             }else {
