@@ -264,7 +264,7 @@ public class AbnormalNoSaleAdapter extends RecyclerView.Adapter<AbnormalNoSaleAd
             @Override
             public void afterTextChanged(Editable s) {
                 // Any text, empty included, counts as an edit. A non-negative integer ticks the
-                // checkbox and empty text unticks it. Text parseInt cannot read throws.
+                // checkbox and empty text unticks it. Text parseInt cannot read unticks it.
                 if (isupchange) {
                     // Keeps the cursor at the end after text is set by the plus and minus buttons.
                     holder.mEtUp.setSelection(s.length());
@@ -274,7 +274,12 @@ public class AbnormalNoSaleAdapter extends RecyclerView.Adapter<AbnormalNoSaleAd
                     holder.mEtUp.setTextColor(Color.BLACK);
                     String edtUp = holder.mEtUp.getText().toString().trim();
                     if (edtUp != null && edtUp.length() > 0) {
-                        int value = Integer.parseInt(edtUp);
+                        int value;
+                        try {
+                            value = Integer.parseInt(edtUp);
+                        } catch (NumberFormatException e) {
+                            value = -1;
+                        }
                         if (value >= 0) {
                             holder.mCheckbox.setChecked(true);
                         } else {
@@ -339,7 +344,12 @@ public class AbnormalNoSaleAdapter extends RecyclerView.Adapter<AbnormalNoSaleAd
                     holder.mEtDown.setTextColor(Color.BLACK);
                     String edtDown = holder.mEtDown.getText().toString().trim();
                     if (edtDown != null && edtDown.length() > 0) {
-                        int value = Integer.parseInt(edtDown);
+                        int value;
+                        try {
+                            value = Integer.parseInt(edtDown);
+                        } catch (NumberFormatException e) {
+                            value = -1;
+                        }
                         if (value >= 0) {
                             holder.mCheckbox.setChecked(true);
                         } else {
@@ -350,10 +360,12 @@ public class AbnormalNoSaleAdapter extends RecyclerView.Adapter<AbnormalNoSaleAd
                     }
                 }
 
-                // Runs on every change, even during binding. It marks the down field as changed
+                // Runs on user changes, not during binding. It marks the down field as changed
                 // and records the current up text so the next up click steps from the lower limit.
-                holder.mEtUp.setTag(R.id.baohuo_detail_edit, true);
-                holder.mEtUp.setTag(R.id.baohuo_detail_value, holder.mEtUp.getText().toString());
+                if (isdownchange) {
+                    holder.mEtUp.setTag(R.id.baohuo_detail_edit, true);
+                    holder.mEtUp.setTag(R.id.baohuo_detail_value, holder.mEtUp.getText().toString());
+                }
             }
         });
         holder.mEtPrice.setTag(position);
