@@ -311,7 +311,13 @@ public class AbnormalOutBuyAdapter extends RecyclerView.Adapter<AbnormalOutBuyAd
                     String edtStock = holder.mEtStock.getText().toString().trim();
                     if ((edtStock != null) && (edtStock.length() > 0)) {
                         //判断是否有负数
-                        if (Integer.parseInt(edtStock) >= 0) {
+                        int value;
+                        try {
+                            value = Integer.parseInt(edtStock);
+                        } catch (NumberFormatException e) {
+                            value = -1;
+                        }
+                        if (value >= 0) {
                             holder.mCheckbox.setChecked(true);
                         } else {
                             holder.mCheckbox.setChecked(false);
@@ -417,7 +423,13 @@ public class AbnormalOutBuyAdapter extends RecyclerView.Adapter<AbnormalOutBuyAd
                     String edtUp = holder.mEtUp.getText().toString().trim();
                     if ((edtUp != null) && (edtUp.length() > 0)) {
                         //判断是否有负数
-                        if (Integer.parseInt(edtUp) >= 0) {
+                        int value;
+                        try {
+                            value = Integer.parseInt(edtUp);
+                        } catch (NumberFormatException e) {
+                            value = -1;
+                        }
+                        if (value >= 0) {
                             holder.mCheckbox.setChecked(true);
                         } else {
                             holder.mCheckbox.setChecked(false);
@@ -486,7 +498,13 @@ public class AbnormalOutBuyAdapter extends RecyclerView.Adapter<AbnormalOutBuyAd
                     String edtDown = holder.mEtDown.getText().toString().trim();
                     if ((edtDown != null) && (edtDown.length() > 0)) {
                         //判断是否有负数
-                        if (Integer.parseInt(edtDown) >= 0) {
+                        int value;
+                        try {
+                            value = Integer.parseInt(edtDown);
+                        } catch (NumberFormatException e) {
+                            value = -1;
+                        }
+                        if (value >= 0) {
                             holder.mCheckbox.setChecked(true);
                         } else {
                             holder.mCheckbox.setChecked(false);
@@ -497,8 +515,10 @@ public class AbnormalOutBuyAdapter extends RecyclerView.Adapter<AbnormalOutBuyAd
                 }
 
                 //标记下限已编辑，并记录当前上限值
-                holder.mEtUp.setTag(R.id.baohuo_detail_edit, true);
-                holder.mEtUp.setTag(R.id.baohuo_detail_value, holder.mEtUp.getText().toString());
+                if (isdownchange) {
+                    holder.mEtUp.setTag(R.id.baohuo_detail_edit, true);
+                    holder.mEtUp.setTag(R.id.baohuo_detail_value, holder.mEtUp.getText().toString());
+                }
             }
         });
 
@@ -528,7 +548,13 @@ public class AbnormalOutBuyAdapter extends RecyclerView.Adapter<AbnormalOutBuyAd
                     String edtBaoHuo = holder.mEtBaohuo.getText().toString().trim();
                     if ((edtBaoHuo != null) && (edtBaoHuo.length() > 0)) {
                         //判断是否有负数
-                        if (Integer.parseInt(edtBaoHuo) >= 0) {
+                        int value;
+                        try {
+                            value = Integer.parseInt(edtBaoHuo);
+                        } catch (NumberFormatException e) {
+                            value = -1;
+                        }
+                        if (value >= 0) {
                             holder.mCheckbox.setChecked(true);
                         } else {
                             holder.mCheckbox.setChecked(false);
@@ -550,6 +576,9 @@ public class AbnormalOutBuyAdapter extends RecyclerView.Adapter<AbnormalOutBuyAd
 
             @Override
             public void onClick(View view) {
+                if (holder.mEtBaohuo.length() > 0) {
+                    list.get(position).setBaohuoNum(holder.mEtBaohuo.getText().toString());
+                }
                 //当前保货有值时，加到下一个中保装的整数倍
                 if (null != list.get(position).getBaohuoNum() && list.get(position).getBaohuoNum().length() > 0) {
                     list.get(position).setBaohuoNum(
@@ -567,6 +596,9 @@ public class AbnormalOutBuyAdapter extends RecyclerView.Adapter<AbnormalOutBuyAd
         holder.mTvJian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (holder.mEtBaohuo.length() > 0) {
+                    list.get(position).setBaohuoNum(holder.mEtBaohuo.getText().toString());
+                }
                 //当前保货有值时，此操作有效
                 if (null != list.get(position).getBaohuoNum() && list.get(position).getBaohuoNum().length() > 0) {
                     //当前保货输入值不小于中保装的值时减少，否则清空
