@@ -78,6 +78,7 @@ public class AbnormalPriceAdapter extends RecyclerView.Adapter<AbnormalPriceAdap
         TextView mTvRetailPrice;
         @Bind(R.id.et_price)
         EditText mEtPrice;
+        TextWatcher mWatcher;
 
         ViewHolder(View view) {
             super(view);
@@ -169,7 +170,10 @@ public class AbnormalPriceAdapter extends RecyclerView.Adapter<AbnormalPriceAdap
         // The position is kept as a tag so the watcher reads the row this view currently
         // represents.
         holder.mEtPrice.setTag(position);
-        holder.mEtPrice.addTextChangedListener(new TextWatcher() {
+        if (holder.mWatcher != null) {
+            holder.mEtPrice.removeTextChangedListener(holder.mWatcher);
+        }
+        holder.mWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -199,7 +203,8 @@ public class AbnormalPriceAdapter extends RecyclerView.Adapter<AbnormalPriceAdap
                     }
                 }
             }
-        });
+        };
+        holder.mEtPrice.addTextChangedListener(holder.mWatcher);
     }
 
     @Override
