@@ -236,7 +236,7 @@ public class BaoHuoBaoKuanYouHuiQuanAdapter extends BaseAdapter {
                     // it.
                     String trim = holder.mBaoHuoNumber.getText().toString().trim();
                     if (trim.length() > 0) {
-                        if (Integer.parseInt(trim) >= 0) {
+                        if (baoHuoNumber != null && baoHuoNumber >= 0) {
                             holder.mCheckBox.setChecked(true);
                             rowsBean.setChecked(true);
                         } else {
