@@ -266,7 +266,8 @@ public class BaoHuoCenterListViewAdapter extends BaseAdapter {
             }
         });
         // 填写报货数量
-        duiTouViewHolder.mBaoHuoNumber.addTextChangedListener(new TextWatcher() {
+        duiTouViewHolder.mBaoHuoNumber.removeTextChangedListener(duiTouViewHolder.mTextWatcher);
+        duiTouViewHolder.mBaoHuoNumber.addTextChangedListener(duiTouViewHolder.mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -284,15 +285,15 @@ public class BaoHuoCenterListViewAdapter extends BaseAdapter {
                 duiTouViewHolder.mBaoHuoNumber.setSelection(s.length());
                 if (mFlag) {
                     duiTouViewHolder.mBaoHuoNumber.setTextColor(Color.parseColor("#000000"));
-                    // Text that is not a number stores null as the quantity. The parseInt further
-                    // down then throws for that same text.
+                    // Text that is not a number stores null as the quantity. The row is then
+                    // unticked for that same text.
                     Integer baoHuoNumber = getBaoHuoNumber(s);
                     rowsBean.setBaoHuoNumber(baoHuoNumber);
                     String baohuo = duiTouViewHolder.mBaoHuoNumber.getText().toString().trim();
                     // Any non-empty numeric entry, 0 included, ticks the row. Clearing the field
                     // unticks it.
                     if (baohuo != null && baohuo.length() > 0) {
-                        if (Integer.parseInt(baohuo) >= 0) {
+                        if (baoHuoNumber != null && baoHuoNumber >= 0) {
                             duiTouViewHolder.mCheckBox.setChecked(true);
                             rowsBean.setChecked(true);
                         } else {
@@ -405,7 +406,8 @@ public class BaoHuoCenterListViewAdapter extends BaseAdapter {
             }
         });
         // 填写报货数量
-        cuXiaoViewHolder.mBaoHuoNumber.addTextChangedListener(new TextWatcher() {
+        cuXiaoViewHolder.mBaoHuoNumber.removeTextChangedListener(cuXiaoViewHolder.mTextWatcher);
+        cuXiaoViewHolder.mBaoHuoNumber.addTextChangedListener(cuXiaoViewHolder.mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -425,7 +427,7 @@ public class BaoHuoCenterListViewAdapter extends BaseAdapter {
                     rowsBean.setBaoHuoNumber(baoHuoNumber);
                     String baohuo = cuXiaoViewHolder.mBaoHuoNumber.getText().toString().trim();
                     if (baohuo != null && baohuo.length() > 0) {
-                        if (Integer.parseInt(baohuo) >= 0) {
+                        if (baoHuoNumber != null && baoHuoNumber >= 0) {
                             cuXiaoViewHolder.mCheckBox.setChecked(true);
                             rowsBean.setChecked(true);
                         } else {
@@ -538,7 +540,8 @@ public class BaoHuoCenterListViewAdapter extends BaseAdapter {
             }
         });
         // 填写报货数量
-        teJiaViewHolder.mBaoHuoNumber.addTextChangedListener(new TextWatcher() {
+        teJiaViewHolder.mBaoHuoNumber.removeTextChangedListener(teJiaViewHolder.mTextWatcher);
+        teJiaViewHolder.mBaoHuoNumber.addTextChangedListener(teJiaViewHolder.mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -558,7 +561,7 @@ public class BaoHuoCenterListViewAdapter extends BaseAdapter {
                     rowsBean.setBaoHuoNumber(baoHuoNumber);
                     String baohuo = teJiaViewHolder.mBaoHuoNumber.getText().toString().trim();
                     if (baohuo != null && baohuo.length() > 0) {
-                        if (Integer.parseInt(baohuo) >= 0) {
+                        if (baoHuoNumber != null && baoHuoNumber >= 0) {
                             teJiaViewHolder.mCheckBox.setChecked(true);
                             rowsBean.setChecked(true);
                         } else {
@@ -701,7 +704,8 @@ public class BaoHuoCenterListViewAdapter extends BaseAdapter {
             }
         });
         // 填写报货数量
-        changGuiViewHolder.mBaoHuoNumber.addTextChangedListener(new TextWatcher() {
+        changGuiViewHolder.mBaoHuoNumber.removeTextChangedListener(changGuiViewHolder.mTextWatcher);
+        changGuiViewHolder.mBaoHuoNumber.addTextChangedListener(changGuiViewHolder.mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -721,7 +725,7 @@ public class BaoHuoCenterListViewAdapter extends BaseAdapter {
                     rowsBean.setBaoHuoNumber(baoHuoNumber);
                     String baohuo = changGuiViewHolder.mBaoHuoNumber.getText().toString().trim();
                     if (baohuo != null && baohuo.length() > 0) {
-                        if (Integer.parseInt(baohuo) >= 0) {
+                        if (baoHuoNumber != null && baoHuoNumber >= 0) {
                             changGuiViewHolder.mCheckBox.setChecked(true);
                             rowsBean.setChecked(true);
                         } else {
@@ -834,6 +838,8 @@ public class BaoHuoCenterListViewAdapter extends BaseAdapter {
         @Bind(R.id.bcprice)
         TextView mBcprice;
 
+        TextWatcher mTextWatcher;
+
         CuXiaoViewHolder(View view) {
             ButterKnife.bind(this, view);
         }
@@ -863,6 +869,8 @@ public class BaoHuoCenterListViewAdapter extends BaseAdapter {
         @Bind(R.id.LinearLayout)
         LinearLayout mLinearLayout;
 
+        TextWatcher mTextWatcher;
+
         TeJiaViewHolder(View view) {
             ButterKnife.bind(this, view);
         }
@@ -891,6 +899,8 @@ public class BaoHuoCenterListViewAdapter extends BaseAdapter {
         TextView mInventory;
         @Bind(R.id.LinearLayout)
         LinearLayout mLinearLayout;
+
+        TextWatcher mTextWatcher;
 
         ChangGuiViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -933,6 +943,8 @@ public class BaoHuoCenterListViewAdapter extends BaseAdapter {
         TextView mBcPrice;
         @Bind(R.id.LinearLayout)
         LinearLayout mLinearLayout;
+
+        TextWatcher mTextWatcher;
 
         DuiTouViewHolder(View view) {
             ButterKnife.bind(this, view);
