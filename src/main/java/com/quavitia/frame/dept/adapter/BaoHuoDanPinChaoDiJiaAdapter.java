@@ -136,7 +136,13 @@ public class BaoHuoDanPinChaoDiJiaAdapter extends BaseAdapter {
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量有误");
+                    return;
+                }
                 int pickingUnits = result.getPickingUnits();
                 // Integer division rounds down to a whole unit before stepping: with 6 per unit, 8
                 // becomes 12 and 12 becomes 18.
@@ -152,7 +158,13 @@ public class BaoHuoDanPinChaoDiJiaAdapter extends BaseAdapter {
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量有误");
+                    return;
+                }
                 int pickingUnits = result.getPickingUnits();
                 // Anything below one unit goes to 0, so the minus button never produces a negative
                 // quantity.
