@@ -191,9 +191,9 @@ public class BaoHuoHuiYuanPianHaoAdapter extends BaseAdapter {
                     rowsBean.setBaoHuoNumber(baoHuoNumber);
                     String baohuo = holder.mBaoHuoNumber.getText().toString().trim();
                     if (baohuo.length()>0){
-                        // The field may hold text that does not parse as a number; then this
-                        // throws even though getBaoHuoNumber has already stored null.
-                        if (Integer.parseInt(baohuo)>=0){
+                        // Uses the value getBaoHuoNumber parsed; text that does not parse as
+                        // a number leaves it null, and the row is unchecked.
+                        if (baoHuoNumber!=null&&baoHuoNumber>=0){
                             holder.mCheckBox.setChecked(true);
                             rowsBean.setChecked(true);
                         }else {
