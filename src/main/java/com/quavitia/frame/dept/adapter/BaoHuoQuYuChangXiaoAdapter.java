@@ -208,10 +208,10 @@ public class BaoHuoQuYuChangXiaoAdapter extends BaseAdapter {
                 rowsBean.setBaoHuoNumber(baoHuoNumber);//报货数量
 
                 String baohuo = holder.mBaoHuoNumber.getText().toString().trim();
-                // Any entered number of zero or more ticks the row. Only empty text unticks it.
-                // Text that is not an integer throws from parseInt here.
+                // Any entered number of zero or more ticks the row. Empty text unticks it.
+                // Text that does not parse as an integer also unticks it.
                 if (baohuo.length() > 0) {//已输入报货数
-                    if (Integer.parseInt(baohuo) >= 0) {//报货数大于等于0   已选中
+                    if (baoHuoNumber != null && baoHuoNumber >= 0) {//报货数大于等于0   已选中
                         holder.mCheckBox.setChecked(true);
 
                         rowsBean.setChecked(true);
