@@ -286,8 +286,8 @@ public class BaoHuoShangPinTiHuanAdapter extends BaseAdapter {
 
                 if (mFlag) {
                     holder1Td.mBaoHuoNumber.setTextColor(Color.parseColor("#000000"));
-                    // Text that cannot be parsed stores null. In that case the parseInt below can
-                    // throw, for example on an over-long number.
+                    // Text that cannot be parsed stores null. In that case the row is unchecked,
+                    // for example on an over-long number.
                     Integer baoHuoNumber = getBaoHuoNumber(s);
                     rowsBean.setBaoHuoNumber(baoHuoNumber);
 
@@ -295,7 +295,7 @@ public class BaoHuoShangPinTiHuanAdapter extends BaseAdapter {
                     if (baohuo.length() > 0) {
                         // Any non-negative entry, including 0, checks the row; an empty field
                         // unchecks it.
-                        if (Integer.parseInt(baohuo) >= 0) {
+                        if (baoHuoNumber != null && baoHuoNumber >= 0) {
                             holder1Td.mCheckBox.setChecked(true);
                             rowsBean.setChecked(true);
                         } else {
