@@ -97,6 +97,7 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
             desc = "发送中";
             holder.mTvOperateStatus.setTextColor(Color.parseColor("#0000FF"));
             holder.mTvOperateDate.setVisibility(View.VISIBLE);
+            holder.mTvOperateDate.setText("");
             holder.mLlItemBaohuoRecord.setVisibility(View.GONE);
         }
         // The quantity box is cleared on every bind so a recycled row never carries over another
