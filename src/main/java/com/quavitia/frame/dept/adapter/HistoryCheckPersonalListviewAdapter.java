@@ -104,10 +104,13 @@ public class HistoryCheckPersonalListviewAdapter extends BaseAdapter {
         }
         viewHolder.mHistoryGoodssumprice.setText("总价: " + new DecimalFormat("0.00").format(goodsBean.getTotalMoney()));
         viewHolder.mHistoryGoodsinputprice.setText("批发价: " + new DecimalFormat("0.00").format(goodsBean.getWHSPRC()));
-        // With an empty or null URL the image is left untouched, so a recycled row can keep the
-        // previous row's picture.
+        // With an empty or null URL any pending load is cancelled and the placeholder image is
+        // shown, so a recycled row does not keep the previous row's picture.
         if (goodsBean.getPicUrl() != null && goodsBean.getPicUrl().length() > 0) {
             Picasso.with(mContext).load(String.valueOf(goodsBean.getPicUrl())).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(viewHolder.mHistoryReportImage);
+        } else {
+            Picasso.with(mContext).cancelRequest(viewHolder.mHistoryReportImage);
+            viewHolder.mHistoryReportImage.setImageResource(R.drawable.ic_launcher);
         }
         // A null new value hides the whole section; the old value is only shown next to a non-null
         // new value and is cleared when absent.
