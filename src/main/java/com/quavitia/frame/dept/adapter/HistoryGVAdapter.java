@@ -49,6 +49,9 @@ public class HistoryGVAdapter extends BaseAdapter {
         String url = mUrls.get(position);
         if (url != null && url.length() > 0) {
             Picasso.with(mContext).load(url).placeholder(R.drawable.default_image).error(R.drawable.default_image).into(imageView);
+        } else {
+            Picasso.with(mContext).cancelRequest(imageView);
+            imageView.setImageDrawable(null);
         }
         return convertView;
     }
