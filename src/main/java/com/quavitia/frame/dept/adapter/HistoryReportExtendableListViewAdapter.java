@@ -137,10 +137,13 @@ public class HistoryReportExtendableListViewAdapter extends BaseExpandableListAd
         childViewHolder.goodsSumPrice.setText("总价: "+groupString.get(groupPosition).getDetails().get(childPosition).getBaoHuoPrice());
         childViewHolder.goodsInputPrice.setText("批发价: "+groupString.get(groupPosition).getDetails().get(childPosition).getWHSPRC());
 
-        // Loads a thumbnail only when the address is non-empty. Otherwise the recycled ImageView
-        // keeps whatever image it showed last.
+        // Loads a thumbnail only when the address is non-empty. Otherwise any pending load is
+        // cancelled and the default image is shown.
         if (groupString.get(groupPosition).getDetails().get(childPosition).getThumbnailAddress() != null && groupString.get(groupPosition).getDetails().get(childPosition).getThumbnailAddress().length() > 0) {
             Picasso.with(mcontext).load(groupString.get(groupPosition).getDetails().get(childPosition).getThumbnailAddress()).placeholder(R.drawable.ic_launcher).error(R.drawable.ic_launcher).into(childViewHolder.goodsUrl);
+        } else {
+            Picasso.with(mcontext).cancelRequest(childViewHolder.goodsUrl);
+            childViewHolder.goodsUrl.setImageResource(R.drawable.ic_launcher);
         }
 
         return convertView;
