@@ -90,6 +90,9 @@ public class PackageDailyBaoHuoDetailAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         final PackageBaoHuoDetailReturnBean.ResultBean resultBean=mList.get(position);
+        holder.cb.setOnCheckedChangeListener(null);
+        Boolean selected = getIsSelected().get(position);
+        holder.cb.setChecked(selected != null && selected);
 
         // Required items are forced on each time the row is bound, and the count and map are
         // posted again, so these events repeat as rows scroll into view.
@@ -105,8 +108,8 @@ public class PackageDailyBaoHuoDetailAdapter extends BaseAdapter {
         }
         final ViewHolder finalHolder = holder;
         // The listener is replaced on every bind so it captures this row's position and bean. The
-        // setChecked call just above runs while the previous row's listener is still attached, so
-        // on a reused view it can fire for the old position.
+        // previous row's listener is detached before the state is restored above, so those
+        // setChecked calls do not fire for the old position.
         holder.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
