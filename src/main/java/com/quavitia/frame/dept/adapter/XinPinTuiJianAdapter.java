@@ -291,7 +291,8 @@ public class XinPinTuiJianAdapter extends BaseAdapter {
                     rowsBean.setBaoHuoNumber(baoHuoNumber);
                     String baohuo = changGuiViewHolder.mBaoHuoNumber.getText().toString().trim();
                     if (baohuo.length() > 0) {
-                        if (Integer.parseInt(baohuo) >= 0) {
+                        Integer checkedNumber = getBaoHuoNumber(baohuo);
+                        if (checkedNumber != null && checkedNumber >= 0) {
                             changGuiViewHolder.mCheckBox.setChecked(true);
                             rowsBean.setChecked(true);
                         } else {
