@@ -64,15 +64,21 @@ public class ZDY_DuiTouChenLie_CheckupDetailFragmentAdapter extends RecyclerView
         final GetDuiTouimplementNew.ResultBean.PositionPicsBean resultBean = mData.get(position);
 
         String customPic = resultBean.getCustomPic();
-        // A null or empty URL leaves the view unchanged, so a recycled holder may still show the
-        // last picture loaded into it.
+        // A null or empty URL clears the view, so a recycled holder does not show the last
+        // picture loaded into it.
         if (customPic != null && !customPic.isEmpty()) {
             Glide.with(mActivity).load(customPic).into(viewHolder.mImgCustomPic);
+        } else {
+            Glide.clear(viewHolder.mImgCustomPic);
+            viewHolder.mImgCustomPic.setImageDrawable(null);
         }
 
         String standardPic = resultBean.getStandardPic();
         if (standardPic != null && !standardPic.isEmpty()) {
             Glide.with(mActivity).load(standardPic).into(viewHolder.mImgStandardPic);
+        } else {
+            Glide.clear(viewHolder.mImgStandardPic);
+            viewHolder.mImgStandardPic.setImageDrawable(null);
         }
     }
 
