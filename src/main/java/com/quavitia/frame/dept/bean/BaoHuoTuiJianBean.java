@@ -5,8 +5,8 @@ import java.util.List;
 
 /**
  * Recommendation response wrapper. Result is a single object, not a list, so one response carries
- * one recommendation group. It is Serializable, but its nested classes are not, so Java
- * serialization of a populated Result fails.
+ * one recommendation group. It is Serializable, and so are its nested classes, so Java
+ * serialization of a populated Result works.
  */
 public class BaoHuoTuiJianBean implements Serializable {
 
@@ -45,7 +45,7 @@ public class BaoHuoTuiJianBean implements Serializable {
     /**
      * One named recommendation group. DataList can be null or empty.
      */
-    public static class ResultBaohuoBean {
+    public static class ResultBaohuoBean implements Serializable {
 
         private String RecommendName;
         private List<DataListBaohuoBean> DataList;
@@ -70,7 +70,7 @@ public class BaoHuoTuiJianBean implements Serializable {
          * A recommended product. All three prices are floats and default to 0 when absent. Unlike
          * the search bean, ProductName is neither trimmed nor null-mapped here.
          */
-        public static class DataListBaohuoBean {
+        public static class DataListBaohuoBean implements Serializable {
 
             private String ProductCode;
             private String ProductName;
