@@ -448,7 +448,7 @@ public class AbnormalNoAccessFragment extends BaseFragment implements AbnormalNo
                                                 getFresh();
                                                 //改掉save状态
                                                 for (int j = 0; j < data.size(); j++) {
-                                                    if (data.get(j).getIscheck() && data.get(j).getStock().length() > 0) {
+                                                    if (data.get(j).getIscheck() && data.get(j).getStock() != null && data.get(j).getStock().length() > 0) {
                                                         data.get(j).setIschangestock(true);
 
                                                     }
