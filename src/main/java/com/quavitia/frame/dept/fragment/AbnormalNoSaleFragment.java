@@ -213,6 +213,9 @@ public class AbnormalNoSaleFragment extends BaseFragment implements AbnormalNoSa
             }
         });
 
+        page = 1;
+        inventList.clear();
+        gidList.clear();
         netWork("");
     }
 
