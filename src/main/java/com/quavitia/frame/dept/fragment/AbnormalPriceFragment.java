@@ -463,7 +463,7 @@ public class AbnormalPriceFragment extends BaseFragment implements AbnormalPrice
                                                 // "abnormalDataChange".
                                                 getFresh();
                                                 for (int i = 0; i < data.size(); i++) {
-                                                    if (data.get(i).getIscheck() && data.get(i).getPrice().length() > 0) {
+                                                    if (data.get(i).getIscheck() && data.get(i).getPrice() != null && data.get(i).getPrice().length() > 0) {
                                                         data.get(i).setIschangePrice(true);
                                                     }
                                                 }
