@@ -433,7 +433,7 @@ public class AbnormalStockFragment extends BaseFragment implements AbnormalStock
 												getFresh();
 												for (int i = 0; i < data.size(); i++) {
 													if (data.get(i).getIscheck()) {
-														if (data.get(i).getStock().length() > 0) {
+														if (data.get(i).getStock() != null && data.get(i).getStock().length() > 0) {
 															data.get(i).setIschangestock(true);
 														}
 													}
