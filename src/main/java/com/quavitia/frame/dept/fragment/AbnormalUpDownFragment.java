@@ -521,7 +521,7 @@ public class AbnormalUpDownFragment extends BaseFragment implements AbnormalUpDo
                                                                     // The checked rows are evaluated again when the
                                                                     // response arrives, so edits made while the request
                                                                     // was in flight affect which rows get flagged.
-                                                                    if (data.get(c).getIscheck() && data.get(c).getUpnum().length() > 0 && data.get(c).getDownnum().length() > 0) {
+                                                                    if (data.get(c).getIscheck() && data.get(c).getUpnum() != null && data.get(c).getUpnum().length() > 0 && data.get(c).getDownnum() != null && data.get(c).getDownnum().length() > 0) {
                                                                         data.get(c).setIschangeUp(true);
                                                                         data.get(c).setIschangeDown(true);
                                                                     }
@@ -669,6 +669,9 @@ public class AbnormalUpDownFragment extends BaseFragment implements AbnormalUpDo
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mEdtContent == null) {
+                    return;
+                }
                 View bubbleView = inflater.inflate(R.layout.layout_popup_view, null);
                 TextView tvContent = (TextView) bubbleView.findViewById(R.id.tvContent2);
                 tvContent.setText("我知道了");
@@ -785,7 +788,9 @@ public class AbnormalUpDownFragment extends BaseFragment implements AbnormalUpDo
                     Log.d("lcx", "onNext: oldperson");
                 } else {
                     Log.d("lcx", "onNext: newperson");
-                    inflateBulle();
+                    if (mRlv != null) {
+                        inflateBulle();
+                    }
                 }
             }
 
