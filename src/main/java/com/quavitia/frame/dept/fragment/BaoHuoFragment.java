@@ -140,7 +140,7 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
     private String mClsname;
     private String mSortOrder;
     private int mCLS;
-    private List<BaoHuoBean.DataBean.RowsBean> mBaoHuoBeanList;
+    private List<BaoHuoBean.DataBean.RowsBean> mBaoHuoBeanList = new ArrayList<>();
     private List<GetDailyDealsProductBean.DataBean.RowsBean> mDanPinChaoDiJiaData;
     private List<PackageBaohuoReleaseBean.ResultBean> mZuHeChaoDiJiaData;
     private boolean mIsGetSuggest = false;
@@ -155,6 +155,7 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
     private BaoHuoDanPinChaoDiJiaAdapter mDanPinChaoDiJiaAdapter;
     private BaoHuoZuHeChaoDiJiaAdapter mZuHeChaoDiJiaAdapter;
     private String MenuNo = "";
+    private String mSearchData = "";
 
     public BaoHuoFragment() {
     }
@@ -280,6 +281,7 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
         // before the request goes out. Without this, rows from the previous category or search
         // stay visible until the reply arrives.
         if (PageIndex == 1) {
+            mSearchData = data;
             if (mBaoHuoBeanList != null) {
                 mBaoHuoBeanList.clear();
             }
@@ -429,11 +431,11 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
                 // rows request page 3, while 35 rows mean the last page was short, so it stops
                 // with "没有更多数据了". An empty list gives 0 % 20 == 0, so it also requests a page.
                 if (mBaoHuoBeanList != null && mBaoHuoBeanList.size() % PageSize == 0) {
-                    netWorkData(false, "");
+                    netWorkData(false, mSearchData);
                 } else if (mDanPinChaoDiJiaData != null && mDanPinChaoDiJiaData.size() % PageSize == 0) {
-                    netWorkData(false, "");
+                    netWorkData(false, mSearchData);
                 } else if (mZuHeChaoDiJiaData != null && mZuHeChaoDiJiaData.size() % PageSize == 0) {
-                    netWorkData(false, "");
+                    netWorkData(false, mSearchData);
                 } else {
                     mRefreshLayout.finishLoadmore();
                     ToastUtil.Show(getContext(), "没有更多数据了");
@@ -458,6 +460,10 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
                     throw new APIException("", bean.getMessage());
                 }
                 final List<BatchQueryInvsBean.DataBean.RowsBean> result = bean.getData().getRows();
+                final int cls = mCLS;
+                final List<GetDailyDealsProductBean.DataBean.RowsBean> danPinList = mDanPinChaoDiJiaData == null
+                        ? new ArrayList<GetDailyDealsProductBean.DataBean.RowsBean>() : new ArrayList<GetDailyDealsProductBean.DataBean.RowsBean>(mDanPinChaoDiJiaData);
+                final List<BaoHuoBean.DataBean.RowsBean> baoHuoList = new ArrayList<BaoHuoBean.DataBean.RowsBean>(mBaoHuoBeanList);
                 // The stock values are matched into the loaded rows on a background thread. The
                 // adapter refresh is then posted back to the UI thread, because list views may
                 // only be touched there. Matching compares the numeric GID as a string against
@@ -465,11 +471,11 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // mCLS is read when the thread runs, not when the request was made. The
-                        // stock lands in the list belonging to the category current at that
-                        // moment.
-                        if (mCLS == DAN_PIN_CHAO_DI_JIA) {
-                            for (GetDailyDealsProductBean.DataBean.RowsBean rowsBean : mDanPinChaoDiJiaData) {
+                        // mCLS and the lists are captured when the reply arrives, not when the
+                        // request was made. The stock lands in the list belonging to the category
+                        // current at that moment.
+                        if (cls == DAN_PIN_CHAO_DI_JIA) {
+                            for (GetDailyDealsProductBean.DataBean.RowsBean rowsBean : danPinList) {
                                 for (BatchQueryInvsBean.DataBean.RowsBean dataBean : result) {
                                     if (String.valueOf(rowsBean.getGID()).equals(dataBean.getGdgid())) {
                                         rowsBean.setCurrentStock(dataBean.getQty());
@@ -477,7 +483,7 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
                                 }
                             }
                         } else {
-                            for (BaoHuoBean.DataBean.RowsBean rowsBean : mBaoHuoBeanList) {
+                            for (BaoHuoBean.DataBean.RowsBean rowsBean : baoHuoList) {
                                 for (BatchQueryInvsBean.DataBean.RowsBean dataBean : result) {
                                     if (String.valueOf(rowsBean.getGDGID()).equals(dataBean.getGdgid())) {
                                         rowsBean.setInventory(dataBean.getQty());
@@ -755,6 +761,8 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void RecommendDtl_ByStore(boolean isProgressHud, String data) {
+        final int requestCls = mCLS;
+        final int requestPage = PageIndex;
         SubscriberOnNextListener<BaoHuoBean> subscriberOnNextListener = new SubscriberOnNextListener<BaoHuoBean>() {
             @Override
             public void onNext(BaoHuoBean bean) {
@@ -765,6 +773,9 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
                 }
                 mRefreshLayout.finishLoadmore();
                 mRefreshLayout.finishRefreshing();
+                if (requestCls != mCLS || requestPage != PageIndex) {
+                    return;
+                }
                 List<BaoHuoBean.DataBean.RowsBean> rows = bean.getData().getRows();
                 if (PageIndex == 1 && rows.size() == 0) {
                     mTextView2.setVisibility(View.VISIBLE);
