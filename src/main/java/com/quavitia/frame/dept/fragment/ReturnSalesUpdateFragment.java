@@ -141,7 +141,7 @@ public class ReturnSalesUpdateFragment extends BaseFragment implements ReturnSal
             @Override
             public void onNext(ReturnDetailBean returnDetailBean) {
                 if (returnDetailBean.getCode().equals("0")) {
-
+                    data.clear();
                     for (int i = 0; i < returnDetailBean.getResult().getRows().size(); i++) {
                         data.add(new ReturnProductBean(returnDetailBean.getResult().getRows().get(i).getID(),
                                 returnDetailBean.getResult().getRows().get(i).getProductCode(),
@@ -155,7 +155,9 @@ public class ReturnSalesUpdateFragment extends BaseFragment implements ReturnSal
                                 returnDetailBean.getResult().getRows().get(i).getNote(),
                                 returnDetailBean.getResult().getRows().get(i).getProductSpec()));
                     }
-                    num = returnDetailBean.getResult().getRows().get(0).getNum();
+                    if (!returnDetailBean.getResult().getRows().isEmpty()) {
+                        num = returnDetailBean.getResult().getRows().get(0).getNum();
+                    }
                     boolean flag = false;
                     for (int i = 0; i < data.size(); i++) {
                         if (data.get(i).getProductCode().equals(code)) {
@@ -175,8 +177,10 @@ public class ReturnSalesUpdateFragment extends BaseFragment implements ReturnSal
                     adapter.notifyDataSetChanged();
 
                     mTvOdd.setText("单号:" + num);
-                    mTvTime.setText("填单时间:" + returnDetailBean.getResult().getRows().get(0).getApplyTime().substring(0,
-                            returnDetailBean.getResult().getRows().get(0).getApplyTime().indexOf(".")).replace("T", " "));
+                    if (!returnDetailBean.getResult().getRows().isEmpty()) {
+                        String applyTime = returnDetailBean.getResult().getRows().get(0).getApplyTime();
+                        mTvTime.setText("填单时间:" + (applyTime.contains(".") ? applyTime.substring(0, applyTime.indexOf(".")) : applyTime).replace("T", " "));
+                    }
                 } else {
                     Toast.makeText(getContext(), returnDetailBean.getMsg(), Toast.LENGTH_SHORT).show();
                 }
@@ -224,7 +228,7 @@ public class ReturnSalesUpdateFragment extends BaseFragment implements ReturnSal
                         }
                         if (updateReturnBean.getCode().equals("0")) {
                             Toast.makeText(getContext(), updateReturnBean.getMsg(), Toast.LENGTH_SHORT).show();
-
+                            initData();
                             retrofitUtil.getHttpBean(new ProgressSubscriber<>(new SubscriberOnNextListener<SaveVisitPhthBean>() {
                                 @Override
                                 public void onNext(SaveVisitPhthBean saveVisitPhthBean) {
