@@ -615,14 +615,14 @@ public class ShopDefaultFragment extends BaseFragment implements ShopCheckAdapte
                                 }
                                 // Each row is written with escaped quotes because the whole array
                                 // is embedded as a string value in the outer ShopCheckSave JSON;
-                                // values are not escaped, so a quote in any field would break that
-                                // JSON. PunishmentMoney is "0" unless the penalty type is
+                                // the reason and description are escaped for both JSON levels.
+                                // PunishmentMoney is "0" unless the penalty type is
                                 // selected.
                                 stringBuilder.append("{\\\"ItemName\\\":\\\"" + bean.getName() + "\\\",\\\"IsSubmit\\\":" + bean.getIsSubmit() + ",\\\"StarRatingLevel\\\":\\\"" + 0
                                         + "\\\",\\\"Score\\\":\\\"" + bean.getScore() + "\\\",\\\"CurrentWorkPeople\\\":\\\"" + bean.getCurrentPerson()
                                         + "\\\",\\\"IsQualified\\\":\\\"" + bean.getIsQualified() + "\\\",\\\"GetScore\\\":\\\"" +
-                                        "\\\",\\\"LastReason\\\":\\\"" + bean.getLastReason() + "\\\",\\\"LastUrl\\\":\\\"" + lastUrl
-                                        + "\\\",\\\"LastDescription\\\":\\\"" + bean.getLastDescription() + "\\\",\\\"PunishmentType\\\":\\\""
+                                        "\\\",\\\"LastReason\\\":\\\"" + escapeJson(escapeJson(bean.getLastReason())) + "\\\",\\\"LastUrl\\\":\\\"" + lastUrl
+                                        + "\\\",\\\"LastDescription\\\":\\\"" + escapeJson(escapeJson(bean.getLastDescription())) + "\\\",\\\"PunishmentType\\\":\\\""
                                         + punishmentType2 + "\\\",\\\"PunishmentMoney\\\":\\\"" +
                                         (bean.getPunishmentType_weiyuejin().isEmpty() ? "0" : bean.getPunishmentMoney()) + "\\\",\\\"IsChange\\\":\\\"0\\\"" +
                                         ",\\\"DueTime\\\":\\\"" + dueTime + "\\\",\\\"AddUser\\\":\\\"" + mUserID + "\\\",\\\"BreakPromiseTime\\\":\\\"" + breakPromiseTime + "\\\",\\\"AddIp\\\":\\\"" +
@@ -702,6 +702,11 @@ public class ShopDefaultFragment extends BaseFragment implements ShopCheckAdapte
         return v;
     }
 
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
     /**
      * 自动处理上传图片
      *
@@ -748,6 +753,8 @@ public class ShopDefaultFragment extends BaseFragment implements ShopCheckAdapte
             @Override
             public void onCompressEnd(ImgCompressor.CompressResult imageOutPath) {
                 if (imageOutPath.getStatus() != 0) {
+                    if (mProgressDialog != null && mProgressDialog.isShowing())
+                        mProgressDialog.dismiss();
                     ToastUtil.showToast(getContext(), "图片压缩失败");
                 } else {
                     File file2 = new File(imageOutPath.getOutPath());
