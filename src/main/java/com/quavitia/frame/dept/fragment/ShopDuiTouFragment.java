@@ -72,8 +72,8 @@ public class ShopDuiTouFragment extends BaseFragment implements ShopDuiTouListAd
      */
     private int mPage = 1;
     /**
-     * Set once a later page comes back short, but the scroll loader does not read it, so further
-     * pages are still requested.
+     * Set once a later page comes back short or a search has answered; the scroll loader then
+     * requests no further pages.
      */
     private boolean mNoMore = false;
     private SubscriberOnNextListener<ShopVisit_StoreList> mSubscriberOnNextListener;
@@ -135,7 +135,8 @@ public class ShopDuiTouFragment extends BaseFragment implements ShopDuiTouListAd
                     // 600 and icon 48 means x above 552.
                     if (event.getX() > mEtSearch.getWidth() - drawable.getIntrinsicWidth()) {
                         mPage = 1;
-                        mNoMore = false;
+                        // The search result is not paged, so scrolling loads no further pages.
+                        mNoMore = true;
 
                         // The search query sends the typed shop code but no Page or PageSize
                         // fields, unlike the other requests.
@@ -224,6 +225,9 @@ public class ShopDuiTouFragment extends BaseFragment implements ShopDuiTouListAd
         mSubscriberOnNextListener = new SubscriberOnNextListener<ShopVisit_StoreList>() {
             @Override
             public void onNext(ShopVisit_StoreList shopVisit_storeList) {
+                if (swip == null) {
+                    return;
+                }
                 swip.setRefreshing(false);
                 if (!shopVisit_storeList.isIsError()) {
 
@@ -249,6 +253,9 @@ public class ShopDuiTouFragment extends BaseFragment implements ShopDuiTouListAd
 
             @Override
             public void onError(String code, String message) {
+                if (swip == null) {
+                    return;
+                }
                 swip.setRefreshing(false);
                 Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
@@ -333,7 +340,8 @@ public class ShopDuiTouFragment extends BaseFragment implements ShopDuiTouListAd
                 if (childCount > 0
                         && newState == RecyclerView.SCROLL_STATE_IDLE
                         && lastVisibleItem + 1 == adapter.getItemCount()
-                        && isSlidingUpward) {
+                        && isSlidingUpward
+                        && !mNoMore) {
                     // This uses the current mPage, which the success handler has already advanced
                     // to the next page.
                     retrofitUtil.getHttpBean(new ProgressSubscriber<ShopVisit_StoreList>(mSubscriberOnNextListener, getContext(), true),
@@ -357,6 +365,9 @@ public class ShopDuiTouFragment extends BaseFragment implements ShopDuiTouListAd
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mBDLocationListener);
+        }
         ButterKnife.unbind(this);
 
     }
