@@ -105,6 +105,7 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
     private int mPage = 1;
 
     private boolean mNoMore = false;
+    private boolean mLoading = false;
     private WeekPointCheckAdapter mRvWeekPointCheckAdapter;
 
     private List<ShopVisit_StoreTotalsBean.DataBean.WeekDetailBean> mWeekDetail = new ArrayList<>();
@@ -143,6 +144,9 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
         SpUtils.putString(getContext(), "ShopVisitFragmentTagKey", tagKey);
         initView();
         initListener();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
@@ -158,7 +162,8 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView; the pair must stay balanced
+        // Registered in onCreate and again in onCreateView when needed, unregistered in
+        // onDestroyView; the pair must stay balanced
         // across view recreation, because EventBus rejects a second register of the same
         // subscriber.
         EventBus.getDefault().register(this);
@@ -219,7 +224,8 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
                             // Resetting to page 1 makes the shared listener clear the list instead
                             // of appending the search result.
                             mPage = 1;
-                            mNoMore = false;
+                            // The search result is not paged, so scrolling loads no further pages.
+                            mNoMore = true;
 
                             // The payload is a JSON object whose single empty-named key holds
                             // another JSON string, hence the doubled escaping; this search sends
@@ -324,6 +330,10 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
             public void onNext(ShopVisit_StoreList storeList) {
                 // The spinner is stopped first so it ends on success, server error and network
                 // error alike.
+                mLoading = false;
+                if (swip == null) {
+                    return;
+                }
                 swip.setRefreshing(false);
 
                 if (!storeList.isIsError()) {
@@ -362,6 +372,10 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
 
             @Override
             public void onError(String code, String info) {
+                mLoading = false;
+                if (swip == null) {
+                    return;
+                }
                 swip.setRefreshing(false);
                 Toast.makeText(getContext(), info, Toast.LENGTH_SHORT).show();
             }
@@ -452,7 +466,8 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
                 int childCount = mManager.getChildCount();
                 // Loads the next page only when the list has settled, the last item is fully
                 // visible and the last movement was upward, so a fling back down does not fetch.
-                if (childCount > 0 && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && isSlidingUpward) {
+                if (childCount > 0 && newState == RecyclerView.SCROLL_STATE_IDLE && lastVisibleItem + 1 == adapter.getItemCount() && isSlidingUpward && !mNoMore && !mLoading) {
+                    mLoading = true;
 
                     // mPage already points at the next page because onNext incremented it after
                     // the previous response.
@@ -801,6 +816,9 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
         // Clears all bound views; callbacks still in flight after this would find null fields.
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.unRegisterLocationListener(mBDLocationListener);
+        }
 
     }
 
