@@ -1155,16 +1155,15 @@ public class SingleShopVisitFragment extends BaseFragment implements IOnBackPres
             }
         };
         // Look mode hides submit, personal actions and the bottom bar. The report-goods permission
-        // is loaded only in operate mode.
+        // is loaded in both modes.
         if (isLook) {
             mBtnSubmit.setVisibility(View.GONE);
             mRlGexing.setVisibility(View.GONE);
             rl_bottom.setVisibility(View.GONE);
             llCheckPermission.setVisibility(View.GONE);
             RelativeLayout_wyzg.setVisibility(View.GONE);
-        } else {
-            getBaoHuoPermission();
         }
+        getBaoHuoPermission();
 
         baohuoAdapter = new SingleBaohuoAdapter(MainActivity.getInstance(), baohuoData, isLook, SingleShopVisitFragment.this);
         // Vertical scrolling is disabled so these lists scroll with the outer scroll view instead
@@ -1246,7 +1245,7 @@ public class SingleShopVisitFragment extends BaseFragment implements IOnBackPres
                             }
                         }
                         if (isFound) {
-                            ((MainActivity) getActivity()).replaceFragment(BaoHuoFragment.newInstance(index, isLook, baohuoData));
+                            ((MainActivity) getActivity()).replaceFragment(BaoHuoFragment.newInstance(index, !isLook, baohuoData));
                         } else {
                             ToastUtil.showToast(activity, "温馨提示:\n当前区域暂无畅销商品推荐~");
                         }
