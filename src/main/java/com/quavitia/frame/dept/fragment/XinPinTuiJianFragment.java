@@ -38,6 +38,7 @@ import com.quavitia.frame.dept.utils.SystemUtil;
 import com.quavitia.frame.dept.utils.ToastUtil;
 import com.quavitia.frame.dept.widget.ReMainDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -65,8 +66,9 @@ public class XinPinTuiJianFragment extends BaseFragment implements View.OnClickL
     TextView mReset;
     @Bind(R.id.save)
     Button mSave;
-    private List<BaoHuoBean.DataBean.RowsBean> mBaoHuoBeanList;
+    private List<BaoHuoBean.DataBean.RowsBean> mBaoHuoBeanList = new ArrayList<>();
     private int PageIndex = 1;
+    private String mSearchData = "";
     private int PageSize = 10;
     private int mCLS;
     private String mSetNo;
@@ -179,7 +181,7 @@ public class XinPinTuiJianFragment extends BaseFragment implements View.OnClickL
                 // With 20 rows and a page size of 10 another page is requested, while with 23 rows
                 // loading stops.
                 if (mBaoHuoBeanList != null && mBaoHuoBeanList.size() % PageSize == 0) {
-                    RecommendDtl_ByStore(false,"");
+                    RecommendDtl_ByStore(false,mSearchData);
                 } else {
                     mRefreshLayout.finishLoadmore();
                     ToastUtil.Show(getContext(), "没有更多数据了");
@@ -202,6 +204,9 @@ public class XinPinTuiJianFragment extends BaseFragment implements View.OnClickL
      * arrives, so a page-1 reset must happen before the call.
      */
     private void RecommendDtl_ByStore(boolean isShowDialog,String ProductCode) {
+        if (PageIndex == 1) {
+            mSearchData = ProductCode;
+        }
        SubscriberOnNextListener listener = new SubscriberOnNextListener<BaoHuoBean>() {
             @Override
             public void onNext(BaoHuoBean baoHuoBean) {
@@ -215,6 +220,8 @@ public class XinPinTuiJianFragment extends BaseFragment implements View.OnClickL
                     // An empty first page shows the empty-state text in place of the list. An
                     // empty later page falls through to the branch that ends loading.
                     if (PageIndex == 1 && rows.size() == 0) {
+                        mBaoHuoBeanList = rows;
+                        mAdapter.setData(mBaoHuoBeanList);
                         mTextView2.setVisibility(View.VISIBLE);
                         mRefreshLayout.setVisibility(View.GONE);
                     } else {
