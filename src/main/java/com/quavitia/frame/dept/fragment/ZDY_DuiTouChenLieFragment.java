@@ -115,7 +115,7 @@ public class ZDY_DuiTouChenLieFragment extends BaseFragment {
             public void onClick(View v) {
 
 
-                // Each child fragment field is only assigned in getItem, so this click expects all
+                // Each child fragment field is assigned in instantiateItem, so this click expects all
                 // three pages to have been created already; the offscreen page limit set in
                 // initView makes the pager build them up front.
                 if (mZDY_DuiTouChenLie_RecordFragment.fragmentIsVisible()) {
@@ -247,6 +247,30 @@ public class ZDY_DuiTouChenLieFragment extends BaseFragment {
                         mZDY_DuiTouChenLie_CheckupFragment = new ZDY_DuiTouChenLie_CheckupFragment();
                     }
                     fragment = mZDY_DuiTouChenLie_CheckupFragment;
+                    mZDY_DuiTouChenLie_CheckupFragment.setProgressDialog(mProgressDialog);
+                    break;
+                default:
+                    break;
+            }
+            return fragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored pages skip getItem, so the page fields are taken from the instantiated item.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    mZDY_DuiTouChenLie_RecordFragment = (ZDY_DuiTouChenLie_RecordFragment) fragment;
+                    mZDY_DuiTouChenLie_RecordFragment.setProgressDialog(mProgressDialog);
+                    break;
+                case 1:
+                    mZDY_DuiTouChenLie_ApplyFragment = (ZDY_DuiTouChenLie_ApplyFragment) fragment;
+                    mZDY_DuiTouChenLie_ApplyFragment.setProgressDialog(mProgressDialog);
+                    mZDY_DuiTouChenLie_ApplyFragment.isLook(isLook);
+                    break;
+                case 2:
+                    mZDY_DuiTouChenLie_CheckupFragment = (ZDY_DuiTouChenLie_CheckupFragment) fragment;
                     mZDY_DuiTouChenLie_CheckupFragment.setProgressDialog(mProgressDialog);
                     break;
                 default:
