@@ -175,7 +175,10 @@ public class ZDY_DuiTouChenLie_ApplyFragment extends BaseFragment implements Vie
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 // Clearing mData before the reply empties the list the adapter holds, since page 1
                 // replaces mData by reference.
-                if (mData != null) mData.clear();
+                if (mData != null) {
+                    mData.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
                 PageIndex = 1;
                 netWorkData(false);
             }
