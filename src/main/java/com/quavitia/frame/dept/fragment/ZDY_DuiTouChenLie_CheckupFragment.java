@@ -292,10 +292,11 @@ public class ZDY_DuiTouChenLie_CheckupFragment extends BaseFragment implements V
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
 
-                // The rows are cleared before reloading, so any taps while the reload runs operate
-                // on an empty list.
+                // The rows are cleared before reloading and the adapter is told, so the list shows
+                // empty while the reload runs.
                 if (mSortData != null) {
                     mSortData.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
 
                 getDTDoCheck(true);
