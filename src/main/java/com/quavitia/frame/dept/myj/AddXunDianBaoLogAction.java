@@ -46,7 +46,6 @@ public class AddXunDianBaoLogAction
                         return;
                     }
                     JSONArray resultJSONArray = new JSONArray(responseJSONObject.optString("result"));
-                    AppManager.getInstance().saveLoginIFResult(resultJSONArray.toString());
                     handler.onResponse(resultJSONArray.optJSONObject(0).toString());
 
                 } catch (JSONException e) {
@@ -85,7 +84,6 @@ public class AddXunDianBaoLogAction
                         return;
                     }
                     JSONArray resultJSONArray = new JSONArray(responseJSONObject.optString("result"));
-                    AppManager.getInstance().saveLoginIFResult(resultJSONArray.toString());
                     handler.onResponse(resultJSONArray.optJSONObject(0).toString());
 
                 } catch (JSONException e) {
