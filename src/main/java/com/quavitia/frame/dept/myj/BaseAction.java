@@ -161,6 +161,8 @@ public class BaseAction {
                         request.setTag(serviceName);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        onFailure(e.getMessage());
+                        handler.onFinish();
                     }
                 }
 
