@@ -96,7 +96,11 @@ public class OkHttpUtil {
             public void onResponse(Call call, Response response) throws IOException {
                // OkHttp reaches onResponse for any HTTP status, so error codes also arrive as a
                // response. string() reads the whole body into memory.
-               response(response.body().string(), _callback);
+               try {
+                   response(response.body().string(), _callback);
+               } catch (IOException e) {
+                   failure(e.getMessage(), _callback);
+               }
             }
         });
         return call;
@@ -149,7 +153,11 @@ public class OkHttpUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                response(response.body().string(), _callback);
+                try {
+                    response(response.body().string(), _callback);
+                } catch (IOException e) {
+                    failure(e.getMessage(), _callback);
+                }
             }
         });
         return call;
@@ -171,7 +179,11 @@ public class OkHttpUtil {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                response(response.body().string(), _callback);
+                try {
+                    response(response.body().string(), _callback);
+                } catch (IOException e) {
+                    failure(e.getMessage(), _callback);
+                }
             }
         });
         return call;
