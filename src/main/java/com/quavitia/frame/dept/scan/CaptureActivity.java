@@ -95,6 +95,9 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         mDecodeHandler = new Handler(mDecodeThread.getLooper());
         mDecoding = false;
 
+        if (!hasSurface) {
+            mSurfaceHolder.addCallback(this);
+        }
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, REQUEST_PERMISSION_CAMERA);
             return;
@@ -143,7 +146,9 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
     public void surfaceCreated(SurfaceHolder holder) {
         if (!hasSurface) {
             hasSurface = true;
-            openCamera();
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                openCamera();
+            }
         }
     }
 
