@@ -247,13 +247,19 @@ public class LocUtils {
                     .show();
         } else {
             //已开启GPS
+            if (mLocationClient != null) {
+                mLocationClient.unRegisterLocationListener(mBDLocationListener);
+                mLocationClient.stop();
+            }
             mBDLocationListener = new BDLocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation bdLocation) {
-                    // Unregisters on the first fix so the callback is answered only once; the
-                    // client itself is not stopped here.
-                    if (mLocationClient != null)
+                    // Unregisters on the first fix so the callback is answered only once, and
+                    // stops the client.
+                    if (mLocationClient != null) {
                         mLocationClient.unRegisterLocationListener(mBDLocationListener);
+                        mLocationClient.stop();
+                    }
                     int errorCode = bdLocation.getLocType();
                     if (errorCode == BDLocation.TypeGpsLocation || errorCode == BDLocation.TypeNetWorkLocation) {
                         String longitude = String.valueOf(bdLocation.getLongitude());
