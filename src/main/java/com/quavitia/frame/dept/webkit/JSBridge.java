@@ -607,7 +607,7 @@ public class JSBridge {
 			callback.loadJS();
 			return ;
 		}
-		Message m = handler.obtainMessage(JS_CALL_UPLOAD_IMAGE, callback);
+		Message m = handler.obtainMessage(JS_CALL_UPLOAD_FILE, callback);
 		m.sendToTarget();
 	}
 	
