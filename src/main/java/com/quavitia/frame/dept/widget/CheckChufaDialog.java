@@ -179,12 +179,11 @@ public class CheckChufaDialog extends Dialog {
         switch (view.getId()) {
             case R.id.tv_date:
                 Calendar c = Calendar.getInstance();
+                // Adding a day through Calendar carries into the next month or year, and the day,
+                // month and year are all read after the add.
+                c.add(Calendar.DAY_OF_MONTH, 1);
                 myear = c.get(Calendar.YEAR);
                 mmonth = c.get(Calendar.MONTH);
-                // Adding a day through Calendar carries into the next month or year, but only the
-                // day is read after the add, so on the last day of a month the minimum month and
-                // year stay at today's.
-                c.add(Calendar.DAY_OF_MONTH, 1);
                 mday = c.get(Calendar.DAY_OF_MONTH);
 
                 DatePickerDialog dialog = new DatePickerDialog(context, datePickerListener,
@@ -222,7 +221,14 @@ public class CheckChufaDialog extends Dialog {
                     if (mCbWeiyue.isChecked()) {
                         if (mEtPrice.getText().length() != 0) {
                             // The range check is inclusive at both ends.
-                            if (Double.valueOf(mEtPrice.getText().toString()) >= bean.getLowMoney() && Double.valueOf(mEtPrice.getText().toString()) <= bean.getHighMoney()) {
+                            double price;
+                            try {
+                                price = Double.valueOf(mEtPrice.getText().toString());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(context, "输入的违约金不在建议范围内，请重新输入", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            if (price >= bean.getLowMoney() && price <= bean.getHighMoney()) {
                                 bean.setPunishmentMoney(mEtPrice.getText().toString());
                                 bean.setChange("1");
                             } else {
