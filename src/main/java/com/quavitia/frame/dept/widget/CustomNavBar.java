@@ -131,7 +131,7 @@ public final class CustomNavBar extends LinearLayout implements View.OnClickList
                     setIcon(R.id.page4, typedArray.getDrawable(attr));
                     break;
                 case 8:
-                    setTextSize(typedArray.getDimensionPixelSize(attr, 12));
+                    setTextSize(typedArray.getDimension(attr, 12) / getResources().getDisplayMetrics().scaledDensity);
                     break;
                 case 9:
                     // The fallback for the normal color is the selected color as it stands at this
@@ -534,11 +534,12 @@ public final class CustomNavBar extends LinearLayout implements View.OnClickList
     }
 
     public void fixSelect(String url) {
-        // This needs update to have run first, and every entry needs a non-null URL. When more
+        // This needs update to have run first. When more
         // than one entry matches, select runs for each of them.
         for (Integer id: navBeanMap.keySet()) {
-            if (navBeanMap.get(id).getNavUrl().equals(url)) {
+            if (url != null && url.equals(navBeanMap.get(id).getNavUrl())) {
                 select(id);
+                selected = id;
             }
         }
     }
