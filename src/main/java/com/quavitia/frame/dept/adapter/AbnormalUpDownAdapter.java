@@ -227,7 +227,13 @@ public class AbnormalUpDownAdapter extends RecyclerView.Adapter<AbnormalUpDownAd
                     if (edtUp == null || edtUp.length() <= 0) {
                         holder.mCheckbox.setChecked(false);
                     } else {
-                        if (Integer.parseInt(edtUp) >= 0) {
+                        int value;
+                        try {
+                            value = Integer.parseInt(edtUp);
+                        } catch (NumberFormatException e) {
+                            value = -1;
+                        }
+                        if (value >= 0) {
                             holder.mCheckbox.setChecked(true);
                         } else {
                             holder.mCheckbox.setChecked(false);
@@ -317,7 +323,13 @@ public class AbnormalUpDownAdapter extends RecyclerView.Adapter<AbnormalUpDownAd
                     if (edtDown == null || edtDown.length() <= 0) {
                         holder.mCheckbox.setChecked(false);
                     } else {
-                        if (Integer.parseInt(edtDown) >= 0) {
+                        int value;
+                        try {
+                            value = Integer.parseInt(edtDown);
+                        } catch (NumberFormatException e) {
+                            value = -1;
+                        }
+                        if (value >= 0) {
                             holder.mCheckbox.setChecked(true);
                         } else {
                             holder.mCheckbox.setChecked(false);
@@ -325,8 +337,10 @@ public class AbnormalUpDownAdapter extends RecyclerView.Adapter<AbnormalUpDownAd
                     }
                 }
                 //下限填值也要修改上限的EdtTag值
-                holder.mEtUp.setTag(R.id.baohuo_detail_edit, true);
-                holder.mEtUp.setTag(R.id.baohuo_detail_value, holder.mEtUp.getText().toString());
+                if (ischangedown) {
+                    holder.mEtUp.setTag(R.id.baohuo_detail_edit, true);
+                    holder.mEtUp.setTag(R.id.baohuo_detail_value, holder.mEtUp.getText().toString());
+                }
             }
         });
 
