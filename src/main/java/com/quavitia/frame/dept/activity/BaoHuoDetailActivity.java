@@ -780,6 +780,8 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                mProgressDialog.dismiss();
+                ToastUtil.showToast(BaoHuoDetailActivity.this, "图片打开失败");
             }
 
             @Override

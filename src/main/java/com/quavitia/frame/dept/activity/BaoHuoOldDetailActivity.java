@@ -1143,6 +1143,8 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                mProgressDialog.dismiss();
+                ToastUtil.showToast(BaoHuoOldDetailActivity.this, "图片打开失败");
             }
 
             @Override

@@ -947,7 +947,8 @@ public class VisualActivity extends BaseActivity {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
-
+                mProgressDialog.dismiss();
+                ToastUtil.showToast(VisualActivity.this, "图片打开失败");
             }
 
             @Override

@@ -408,8 +408,7 @@ public class BaoHuoZuHeChaoDiJiaAdapter extends BaseAdapter {
                             e.printStackTrace();
                             ToastUtil.showToast(mActivity, "图片打开失败");
                         }
-                        // The dialog is dismissed on success and on failure alike. In
-                        // onBitmapFailed it stays open, because that callback is empty.
+                        // The dialog is dismissed on success and on failure alike.
                         mProgressDialog.dismiss();
                     }
                 }).start();
@@ -417,6 +416,8 @@ public class BaoHuoZuHeChaoDiJiaAdapter extends BaseAdapter {
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                mProgressDialog.dismiss();
+                ToastUtil.showToast(mActivity, "图片打开失败");
             }
 
             @Override

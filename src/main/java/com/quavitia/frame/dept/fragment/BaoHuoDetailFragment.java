@@ -992,8 +992,7 @@ public class BaoHuoDetailFragment extends BaseFragment implements View.OnClickLi
                             e.printStackTrace();
                             ToastUtil.showToast(getContext(), "图片打开失败");
                         }
-                        // The dialog is dismissed whether or not saving failed. onBitmapFailed is
-                        // empty, so a failed download leaves the dialog showing.
+                        // The dialog is dismissed whether or not saving failed.
                         mProgressDialog.dismiss();
                     }
                 }).start();
@@ -1001,6 +1000,8 @@ public class BaoHuoDetailFragment extends BaseFragment implements View.OnClickLi
 
             @Override
             public void onBitmapFailed(Drawable errorDrawable) {
+                mProgressDialog.dismiss();
+                ToastUtil.showToast(getContext(), "图片打开失败");
             }
 
             @Override
