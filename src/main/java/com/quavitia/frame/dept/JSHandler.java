@@ -339,6 +339,7 @@ public class JSHandler extends Handler {
                     public void onReceiveLocation(BDLocation location) {
                         if (mLocationClient != null) {
                             mLocationClient.unRegisterLocationListener(mBDLocationListener);
+                            mLocationClient.stop();
                         }
 
                         if (location.getLocType() == 61 || location.getLocType() == 161) {

@@ -173,6 +173,7 @@ public class ShopDuiTouFragment extends BaseFragment implements ShopDuiTouListAd
                                 // The listener removes itself on the first fix, so each start
                                 // gives one callback.
                                 mLocationClient.unRegisterLocationListener(mBDLocationListener);
+                                mLocationClient.stop();
                             }
                             mBtnAgainPosition.setText("重新定位");
                             switch (bdLocation.getLocType()) {
@@ -268,6 +269,7 @@ public class ShopDuiTouFragment extends BaseFragment implements ShopDuiTouListAd
             public void onReceiveLocation(BDLocation bdLocation) {
                 if (mLocationClient != null) {
                     mLocationClient.unRegisterLocationListener(mBDLocationListener);
+                    mLocationClient.stop();
                 }
                 mBtnAgainPosition.setText("重新定位");
                 switch (bdLocation.getLocType()) {

@@ -273,6 +273,7 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
                                 // The listener removes itself on the first result, so each tap
                                 // yields exactly one reload.
                                 mLocationClient.unRegisterLocationListener(mBDLocationListener);
+                                mLocationClient.stop();
                             }
 
                             mBtnAgainPosition.setText("重新定位");
@@ -390,6 +391,7 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
             public void onReceiveLocation(BDLocation location) {
                 if (mLocationClient != null) {
                     mLocationClient.unRegisterLocationListener(mBDLocationListener);
+                    mLocationClient.stop();
                 }
 
                 mBtnAgainPosition.setText("重新定位");
