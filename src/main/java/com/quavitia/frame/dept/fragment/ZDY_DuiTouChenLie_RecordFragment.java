@@ -192,9 +192,12 @@ public class ZDY_DuiTouChenLie_RecordFragment extends BaseFragment implements Vi
 
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
-                // Clearing before the request empties the list the adapter still holds, so rows
-                // vanish until the response arrives.
-                if (mData != null) mData.clear();
+                // Clearing before the request empties the list the adapter still holds, and the
+                // adapter is told, so rows vanish until the response arrives.
+                if (mData != null) {
+                    mData.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
                 PageIndex = 1;
                 netWorkData(false);
             }
