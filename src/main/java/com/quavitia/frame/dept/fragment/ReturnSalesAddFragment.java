@@ -110,6 +110,7 @@ public class ReturnSalesAddFragment extends BaseFragment implements ReturnSalesA
         mRlv.setLayoutManager(new LinearLayoutManager(getContext()));
         mRlv.setAdapter(adapter);
         mTvLogistic.setText("物流:" + logicsName);
+        data.clear();
         // With no stock value, the quantity and amount start at 0.
         if (inv == null) {
             data.add(new ReturnProductBean(null, code, code2, name, alcqty, 0, price, 0, sort, "", spec));
