@@ -257,6 +257,9 @@ public class AbnormalNoAccessFragment extends BaseFragment implements AbnormalNo
             @Override
             public void onError(String code, String message) {
                 mSwip.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
         };
@@ -392,13 +395,15 @@ public class AbnormalNoAccessFragment extends BaseFragment implements AbnormalNo
                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                // Restores every loaded row's stock from oldstock and clears both
+                                // Restores each checked row's stock from oldstock and clears both
                                 // the check and changed flags.
                                 for (int j = 0; j < data.size(); j++) {
-                                    data.get(j).setStock(data.get(j).getOldstock());
-                                    //改掉save状态
-                                    data.get(j).setIscheck(false);
-                                    data.get(j).setIschangestock(false);
+                                    if (data.get(j).getIscheck()) {
+                                        data.get(j).setStock(data.get(j).getOldstock());
+                                        //改掉save状态
+                                        data.get(j).setIscheck(false);
+                                        data.get(j).setIschangestock(false);
+                                    }
                                 }
                                 adapter.notifyDataSetChanged();
                                 // Unchecking fires the checkbox listener, which clears the flags
@@ -560,6 +565,9 @@ public class AbnormalNoAccessFragment extends BaseFragment implements AbnormalNo
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mEdtContent == null) {
+                    return;
+                }
                 View bubbleView = inflater.inflate(R.layout.layout_popup_view, null);
                 TextView tvContent = (TextView) bubbleView.findViewById(R.id.tvContent2);
                 tvContent.setText("我知道了");
@@ -668,7 +676,9 @@ public class AbnormalNoAccessFragment extends BaseFragment implements AbnormalNo
                     Log.d("lcx", "onNext: oldperson");
                 } else {
                     Log.d("lcx", "onNext: newperson");
-                    inflateBulle();
+                    if (mRlv != null) {
+                        inflateBulle();
+                    }
                 }
             }
 

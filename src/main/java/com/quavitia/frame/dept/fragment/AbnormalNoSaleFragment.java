@@ -292,6 +292,9 @@ public class AbnormalNoSaleFragment extends BaseFragment implements AbnormalNoSa
             @Override
             public void onError(String code, String message) {
                 mSwip.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
         };
@@ -468,9 +471,12 @@ public class AbnormalNoSaleFragment extends BaseFragment implements AbnormalNoSa
                         .setTitle("提示").setMessage("是否重置本页所选商品的填写内容?").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                // Every loaded row is reset, checked or not. Up, down and price
-                                // return to the old* values captured on load.
+                                // Only checked rows are reset. Up, down and price return to the
+                                // old* values captured on load.
                                 for (int j = 0; j < data.size(); j++) {
+                                    if (!data.get(j).getIscheck()) {
+                                        continue;
+                                    }
                                     data.get(j).setIscheck(false);
                                     data.get(j).setIschangeDown(false);
                                     data.get(j).setIschangeUp(false);
@@ -739,6 +745,9 @@ public class AbnormalNoSaleFragment extends BaseFragment implements AbnormalNoSa
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mEdtContent == null) {
+                    return;
+                }
                 View view = inflater.inflate(R.layout.layout_popup_view, null);
                 TextView tvContent = (TextView) view.findViewById(R.id.tvContent2);
                 tvContent.setText("我知道了");
@@ -855,7 +864,9 @@ public class AbnormalNoSaleFragment extends BaseFragment implements AbnormalNoSa
                     Log.d("lcx", "onNext: oldperson");
                 } else {
                     Log.d("lcx", "onNext: newperson");
-                    inflateBulle();
+                    if (mRlv != null) {
+                        inflateBulle();
+                    }
                 }
             }
 

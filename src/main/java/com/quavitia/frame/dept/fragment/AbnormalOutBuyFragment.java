@@ -269,6 +269,9 @@ public class AbnormalOutBuyFragment extends BaseFragment implements AbnormalOutB
             @Override
             public void onError(String code, String message) {
                 mSwip.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
         };
@@ -488,9 +491,10 @@ public class AbnormalOutBuyFragment extends BaseFragment implements AbnormalOutB
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext()).setTitle("提示").setMessage("是否重置本页所选商品的填写内容?").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        // Restores every loaded row, not only the checked ones, to the snapshot
-                        // taken at load time, and clears its check and changed flags.
+                        // Restores each checked row to the snapshot taken at load time, and
+                        // clears its check and changed flags.
                         for (int j = 0; j < data.size(); j++) {
+                            if (!data.get(j).getIscheck()) continue;
                             data.get(j).setStock(data.get(j).getOldstock());
                             data.get(j).setUpnum(data.get(j).getOldupnum());
                             data.get(j).setDownnum(data.get(j).getOlddownnum());
@@ -674,6 +678,9 @@ public class AbnormalOutBuyFragment extends BaseFragment implements AbnormalOutB
         // runs.
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                if (mEdtContent == null) {
+                    return;
+                }
                 View bubbleView = inflater.inflate(R.layout.layout_popup_view, null);
                 TextView tv = (TextView) bubbleView.findViewById(R.id.tvContent2);
                 tv.setText("我知道了");
@@ -792,7 +799,9 @@ public class AbnormalOutBuyFragment extends BaseFragment implements AbnormalOutB
                     Log.d("lcx", "onNext: oldperson");
                 } else {
                     Log.d("lcx", "onNext: newperson");
-                    inflateBulle();
+                    if (mRlv != null) {
+                        inflateBulle();
+                    }
                 }
             }
 

@@ -240,6 +240,9 @@ public class AbnormalPriceFragment extends BaseFragment implements AbnormalPrice
             @Override
             public void onError(String code, String message) {
                 mSwip.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
         };
@@ -407,9 +410,12 @@ public class AbnormalPriceFragment extends BaseFragment implements AbnormalPrice
                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                // Restores every loaded row to its oldprice and clears its check
-                                // and changed flags, whether or not the row was selected.
+                                // Restores each checked row to its oldprice and clears its check
+                                // and changed flags.
                                 for (int i1 = 0; i1 < data.size(); i1++) {
+                                    if (!data.get(i1).getIscheck()) {
+                                        continue;
+                                    }
                                     data.get(i1).setPrice(data.get(i1).getOldprice());
                                     data.get(i1).setIscheck(false);
                                     data.get(i1).setIschangePrice(false);
@@ -592,6 +598,9 @@ public class AbnormalPriceFragment extends BaseFragment implements AbnormalPrice
             @Override
             public void run() {
 
+                if (mEdtContent == null) {
+                    return;
+                }
                 View bubbleView = inflater.inflate(R.layout.layout_popup_view, null);
                 TextView tvContent =
                         (TextView) bubbleView.findViewById(R.id.tvContent2);
@@ -719,7 +728,9 @@ public class AbnormalPriceFragment extends BaseFragment implements AbnormalPrice
                     Log.d("lcx", "onNext: oldperson");
                 } else {
                     Log.d("lcx", "onNext: newperson");
-                    inflateBulle();
+                    if (mRlv != null) {
+                        inflateBulle();
+                    }
                 }
             }
 

@@ -231,6 +231,9 @@ public class AbnormalStockFragment extends BaseFragment implements AbnormalStock
 			@Override
 			public void onError(String code, String message) {
 				mSwip.setRefreshing(false);
+				if (page > 1) {
+					page--;
+				}
 				Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
 			}
 		};
@@ -582,6 +585,9 @@ public class AbnormalStockFragment extends BaseFragment implements AbnormalStock
 		new Handler().postDelayed(new Runnable(){
 			public void run() {
 		//execute the task
+				if (mEdtContent == null) {
+					return;
+				}
 				View bubbleView=inflater.inflate(R.layout.layout_popup_view,null);
 				TextView tvContent = (TextView)bubbleView.findViewById(R.id.tvContent2);
 				tvContent.setText("我知道了");
@@ -710,7 +716,9 @@ public class AbnormalStockFragment extends BaseFragment implements AbnormalStock
 					Log.d("lcx", "onNext: oldperson");
 				} else {
 					Log.d("lcx", "onNext: newperson");
-					inflateBulle();
+					if (mRlv != null) {
+						inflateBulle();
+					}
 				}
 			}
 

@@ -275,6 +275,9 @@ public class AbnormalUpDownFragment extends BaseFragment implements AbnormalUpDo
             @Override
             public void onError(String code, String message) {
                 mSwip.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
             }
         };
@@ -457,10 +460,13 @@ public class AbnormalUpDownFragment extends BaseFragment implements AbnormalUpDo
                         .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
-                                // Applies to every row in data, meaning all pages loaded so far.
-                                // It restores the limits from the last load and clears the check
-                                // and change flags.
+                                // Applies to the checked rows in data, across all pages loaded
+                                // so far. It restores the limits from the last load and clears
+                                // the check and change flags.
                                 for (int t = 0; t < data.size(); t++) {
+                                    if (!data.get(t).getIscheck()) {
+                                        continue;
+                                    }
                                     data.get(t).setUpnum(data.get(t).getOldupnum());
                                     data.get(t).setDownnum(data.get(t).getOlddownnum());
                                     data.get(t).setIscheck(false);
