@@ -169,6 +169,9 @@ public class AbnormalNoAccessActivity extends BaseActivity implements AbnormalNo
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(AbnormalNoAccessActivity.this, abnormalDetail.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -176,6 +179,9 @@ public class AbnormalNoAccessActivity extends BaseActivity implements AbnormalNo
             @Override
             public void onError(String code, String message) {
                 mSwip.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(AbnormalNoAccessActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         };
@@ -339,7 +345,7 @@ public class AbnormalNoAccessActivity extends BaseActivity implements AbnormalNo
                                 // Only checked rows with a non-empty stock are sent, so status-0
                                 // rows left blank are skipped. Each entry ends with a comma.
                                 for (int i = 0; i < data.size(); i++) {
-                                    if (data.get(i).getIscheck() && data.get(i).getStock().length() > 0) {
+                                    if (data.get(i).getIscheck() && data.get(i).getStock() != null && data.get(i).getStock().length() > 0) {
                                         stringBuilder.append("{\\\"ID\\\":\\\"" + data.get(i).getID() + "\\\",\\\"CODE\\\":\\\"" + data.get(i).getCODE() + "\\\",\\\"INV\\\":\\\"" + data.get(i).getStock() + "\\\"},");
                                     }
                                 }
@@ -355,7 +361,7 @@ public class AbnormalNoAccessActivity extends BaseActivity implements AbnormalNo
                                                 // This uses the same filter as the request body to
                                                 // mark which rows were saved.
                                                 for (int i = 0; i < data.size(); i++) {
-                                                    if (data.get(i).getIscheck() && data.get(i).getStock().length() > 0) {
+                                                    if (data.get(i).getIscheck() && data.get(i).getStock() != null && data.get(i).getStock().length() > 0) {
                                                         data.get(i).setIschangestock(true);
                                                     }
                                                 }

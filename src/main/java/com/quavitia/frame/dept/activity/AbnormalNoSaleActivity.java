@@ -154,6 +154,9 @@ public class AbnormalNoSaleActivity extends BaseActivity implements AbnormalNoSa
                     adapter.notifyDataSetChanged();
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(AbnormalNoSaleActivity.this, abnormalDetail.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -161,6 +164,9 @@ public class AbnormalNoSaleActivity extends BaseActivity implements AbnormalNoSa
             @Override
             public void onError(String code, String message) {
                 mSwip.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(AbnormalNoSaleActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         };

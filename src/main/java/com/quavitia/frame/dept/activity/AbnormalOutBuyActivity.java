@@ -170,6 +170,9 @@ public class AbnormalOutBuyActivity extends BaseActivity implements
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(AbnormalOutBuyActivity.this, abnormalDetail.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -177,6 +180,9 @@ public class AbnormalOutBuyActivity extends BaseActivity implements
             @Override
             public void onError(String code, String message) {
                 mSwip.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(AbnormalOutBuyActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         };

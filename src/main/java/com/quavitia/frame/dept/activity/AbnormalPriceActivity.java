@@ -160,6 +160,9 @@ public class AbnormalPriceActivity extends BaseActivity implements AbnormalPrice
                     // again.
                     adapter.notifyDataSetChanged();
                 }else{
+                    if (page>1){
+                        page--;
+                    }
                     Toast.makeText(AbnormalPriceActivity.this, abnormalDetail.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -167,6 +170,9 @@ public class AbnormalPriceActivity extends BaseActivity implements AbnormalPrice
             @Override
             public void onError(String code, String message) {
                 mSwip.setRefreshing(false);
+                if (page>1){
+                    page--;
+                }
                 Toast.makeText(AbnormalPriceActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         };
@@ -300,7 +306,7 @@ public class AbnormalPriceActivity extends BaseActivity implements AbnormalPrice
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.tv_reset:
-                // Applies to every loaded row across all pages. It restores oldprice and clears
+                // Applies to the selected rows across all pages. It restores oldprice and clears
                 // the selected and changed flags.
                 AlertDialog.Builder re_builder=new AlertDialog.Builder(this)
                         .setTitle("提示")
@@ -309,6 +315,9 @@ public class AbnormalPriceActivity extends BaseActivity implements AbnormalPrice
                             @Override
                             public void onClick(DialogInterface dialogInterface, int which) {
                                 for (int i=0;i<data.size();i++){
+                                    if (!data.get(i).getIscheck()){
+                                        continue;
+                                    }
                                     data.get(i).setPrice(data.get(i).getOldprice());
                                     data.get(i).setIscheck(false);
                                     data.get(i).setIschangePrice(false);
@@ -341,7 +350,7 @@ public class AbnormalPriceActivity extends BaseActivity implements AbnormalPrice
                                 StringBuilder stringBuilder=new StringBuilder();
                                 for (int i=0;i<data.size();i++){
                                     if (data.get(i).getIscheck()){
-                                        if (data.get(i).getPrice().length()>0){
+                                        if (data.get(i).getPrice()!=null && data.get(i).getPrice().length()>0){
                                             stringBuilder.append("{\\\"ID\\\":\\\""+data.get(i).getID()+"\\\",\\\"CODE\\\":\\\""+data.get(i).getCODE()+
                                                     "\\\",\\\"PRICE\\\":\\\""+data.get(i).getPrice()+"\\\"},");
                                         }
@@ -361,7 +370,7 @@ public class AbnormalPriceActivity extends BaseActivity implements AbnormalPrice
                                                         // between change which rows are marked.
                                                         for (int i=0;i<data.size();i++){
                                                             if (data.get(i).getIscheck()){
-                                                                if (data.get(i).getPrice().length()>0){
+                                                                if (data.get(i).getPrice()!=null && data.get(i).getPrice().length()>0){
                                                                     data.get(i).setIschangePrice(true);
                                                                 }
                                                             }

@@ -169,6 +169,9 @@ public class AbnormalStockActivity extends BaseActivity implements AbnormalStock
                     }
                     adapter.notifyDataSetChanged();
                 }else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(AbnormalStockActivity.this, abnormalDetail.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -176,6 +179,9 @@ public class AbnormalStockActivity extends BaseActivity implements AbnormalStock
             @Override
             public void onError(String code, String message) {
                 mSwip.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
                 Toast.makeText(AbnormalStockActivity.this, message, Toast.LENGTH_SHORT).show();;
             }
         };
@@ -362,7 +368,7 @@ public class AbnormalStockActivity extends BaseActivity implements AbnormalStock
                                 for (int i = 0; i < data.size(); i++) {
                                     // Only rows that are checked and have a non-empty stock value
                                     // are sent.
-                                    if (data.get(i).getIscheck() && data.get(i).getStock().length() > 0) {
+                                    if (data.get(i).getIscheck() && data.get(i).getStock() != null && data.get(i).getStock().length() > 0) {
                                         // Every entry ends with a comma. For example, two rows
                                         // give {..},{..}, before the trailing comma is stripped.
                                         stringBuilder.append("{\\\"ID\\\":\\\"" + data.get(i).getID() + "\\\",\\\"CODE\\\":\\\"" +
@@ -383,7 +389,7 @@ public class AbnormalStockActivity extends BaseActivity implements AbnormalStock
                                                 // Applies the same filter as when sending, checked
                                                 // at response time, to mark rows as changed.
                                                 for (int i = 0; i < data.size(); i++) {
-                                                    if (data.get(i).getIscheck() && data.get(i).getStock().length() > 0) {
+                                                    if (data.get(i).getIscheck() && data.get(i).getStock() != null && data.get(i).getStock().length() > 0) {
                                                         data.get(i).setIschangestock(true);
                                                     }
                                                 }

@@ -171,6 +171,9 @@ public class AbnormalUpDownActivity extends BaseActivity implements AbnormalUpDo
                     }
                     adapter.notifyDataSetChanged();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(AbnormalUpDownActivity.this, abnormalDetail.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
@@ -361,7 +364,7 @@ public class AbnormalUpDownActivity extends BaseActivity implements AbnormalUpDo
                                     // Only checked rows with both limits non-empty are sent. The
                                     // values go out as typed strings. Each entry ends with a comma
                                     // that is trimmed below.
-                                    if (data.get(i).getIscheck() && data.get(i).getUpnum().length() > 0 && data.get(i).getDownnum().length() > 0) {
+                                    if (data.get(i).getIscheck() && data.get(i).getUpnum() != null && data.get(i).getUpnum().length() > 0 && data.get(i).getDownnum() != null && data.get(i).getDownnum().length() > 0) {
                                         stringBuilder.append("{\\\"ID\\\":\\\"" + data.get(i).getID() + "\\\",\\\"CODE\\\":\\\""
                                                 + data.get(i).getCODE() + "\\\",\\\"LOWINV\\\":\\\"" + data.get(i).getDownnum() + "\\\",\\\"HIGHINV\\\":\\\"" + data.get(i).getUpnum() + "\\\"},");
                                     }
@@ -379,7 +382,7 @@ public class AbnormalUpDownActivity extends BaseActivity implements AbnormalUpDo
                                                     // Re-applies the same filter to data as it stands
                                                     // when the response arrives, then marks those rows
                                                     // as changed.
-                                                    if (data.get(i).getIscheck() && data.get(i).getUpnum().length() > 0 && data.get(i).getDownnum().length() > 0) {
+                                                    if (data.get(i).getIscheck() && data.get(i).getUpnum() != null && data.get(i).getUpnum().length() > 0 && data.get(i).getDownnum() != null && data.get(i).getDownnum().length() > 0) {
                                                         data.get(i).setIschangeUp(true);
                                                         data.get(i).setIschangeDown(true);
                                                     }
