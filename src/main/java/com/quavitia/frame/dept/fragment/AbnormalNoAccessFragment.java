@@ -250,6 +250,9 @@ public class AbnormalNoAccessFragment extends BaseFragment implements AbnormalNo
                     nooperate.setText(Html.fromHtml(html));
 
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), abnormalDetail.getMessage(),Toast.LENGTH_SHORT).show();
                 }
             }

@@ -283,6 +283,9 @@ public class AbnormalNoSaleFragment extends BaseFragment implements AbnormalNoSa
                             "</font><font color=\"#666666\">条</font></html>";
                     nooperate.setText(Html.fromHtml(html));
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), abnormalDetail.getMessage(), Toast.LENGTH_SHORT).show();
 
                 }

@@ -262,6 +262,9 @@ public class AbnormalOutBuyFragment extends BaseFragment implements AbnormalOutB
                     String html = "<html><font color=\"#666666\">已处理:</font><font color=\"#04a7e3\">" + abnormalDetail.getData().getHadExceptionTotal() + "</font><font color=\"#666666\">条</font></html>";
                     nooperate.setText(Html.fromHtml(html));
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), abnormalDetail.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }

@@ -233,6 +233,9 @@ public class AbnormalPriceFragment extends BaseFragment implements AbnormalPrice
                             "<font color=\"#666666\">条</font>" + "</html>";
                     nooperate.setText(Html.fromHtml(html));
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     Toast.makeText(getContext(), abnormalDetail.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
