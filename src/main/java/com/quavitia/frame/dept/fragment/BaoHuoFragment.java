@@ -518,6 +518,8 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
      * 单品超低价
      */
     private void getDailyDealsProduct(final boolean isDialog, String ProductCode, String ProductName) {
+        final int requestCls = mCLS;
+        final int requestPage = PageIndex;
         SubscriberOnNextListener<GetDailyDealsProductBean> subscriberOnNextListener = new SubscriberOnNextListener<GetDailyDealsProductBean>() {
             @Override
             public void onNext(GetDailyDealsProductBean bean) {
@@ -530,6 +532,9 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
                 // A thrown APIException leaves stopping them to the error path.
                 mRefreshLayout.finishLoadmore();
                 mRefreshLayout.finishRefreshing();
+                if (requestCls != mCLS || requestPage != PageIndex) {
+                    return;
+                }
                 GetDailyDealsProductBean.DataBean data = bean.getData();
                 if (data == null) {
                     mTextView2.setVisibility(View.VISIBLE);
@@ -606,6 +611,8 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
      */
     private void getPackageByShop(final boolean isProgressHud, String PackageName) {
 
+        final int requestCls = mCLS;
+        final int requestPage = PageIndex;
         SubscriberOnNextListener<PackageBaohuoReleaseBean> subscriberOnNextListener = new SubscriberOnNextListener<PackageBaohuoReleaseBean>() {
             @Override
             public void onNext(PackageBaohuoReleaseBean bean) {
@@ -616,6 +623,9 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
                     throw new APIException("", "连接超时，请重试");
                 } else if (!"0".equals(bean.getCode())) {
                     throw new APIException("", bean.getMsg());
+                }
+                if (requestCls != mCLS || requestPage != PageIndex) {
+                    return;
                 }
                 List<PackageBaohuoReleaseBean.ResultBean> rows = bean.getResult();
                 if (PageIndex == 1 && rows.size() == 0) {
@@ -647,6 +657,8 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
 
             @Override
             public void onError(String code, String message) {
+                mRefreshLayout.finishLoadmore();
+                mRefreshLayout.finishRefreshing();
                 ToastUtil.Show(getContext(), code + "  " + message);
 
             }
@@ -1225,9 +1237,12 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         for (BaoHuoBean.DataBean.RowsBean rowsBean : mBaoHuoBeanList) {
+                            if (!rowsBean.isChecked()) {
+                                continue;
+                            }
                             rowsBean.setChecked(false);
-                            // Restores the quantity and status captured when the rows were loaded,
-                            // and clears all checks.
+                            // Restores the quantity and status captured when the row was
+                            // loaded, and clears its check.
                             Integer resetNumber = rowsBean.getResetNumber();
                             rowsBean.setBaoHuoNumber(resetNumber);
                             int resetStatus = rowsBean.getResetStatus();

@@ -416,8 +416,7 @@ public class XinPinTuiJianFragment extends BaseFragment implements View.OnClickL
                 }
                 mAdapter.notifyDataSetChanged();
                 break;
-            // Reset restores every loaded row to its status and number as first loaded, not only
-            // the checked rows.
+            // Reset restores each checked row to its status and number as first loaded.
             case R.id.reset:
                 AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setTitle("提示");
@@ -426,6 +425,9 @@ public class XinPinTuiJianFragment extends BaseFragment implements View.OnClickL
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         for (BaoHuoBean.DataBean.RowsBean bean : mBaoHuoBeanList) {
+                            if (!bean.isChecked()) {
+                                continue;
+                            }
                             bean.setChecked(false);
                             Integer resetNumber = bean.getResetNumber();
                             bean.setBaoHuoNumber(resetNumber);
