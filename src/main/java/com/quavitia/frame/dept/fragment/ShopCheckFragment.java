@@ -482,11 +482,11 @@ public class ShopCheckFragment extends BaseFragment implements ShopCheckAdapter.
                                 sb.append("\\\",\\\"GetScore\\\":\\\"");
                                 sb.append("");
                                 sb.append("\\\",\\\"LastReason\\\":\\\"");
-                                sb.append(mainBean.getLastReason());
+                                sb.append(escapeJson(escapeJson(mainBean.getLastReason())));
                                 sb.append("\\\",\\\"LastUrl\\\":\\\"");
                                 sb.append(mainBean.getLastUrl());
                                 sb.append("\\\",\\\"LastDescription\\\":\\\"");
-                                sb.append(mainBean.getLastDescription());
+                                sb.append(escapeJson(escapeJson(mainBean.getLastDescription())));
                                 sb.append("\\\",\\\"PunishmentType\\\":\\\"");
                                 sb.append(punishmentType);
                                 sb.append("\\\",\\\"PunishmentMoney\\\":\\\"");
@@ -565,6 +565,11 @@ public class ShopCheckFragment extends BaseFragment implements ShopCheckAdapter.
         return itemMultSumPirce;
     }
 
+
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
 
     private void DTUploadImg(final int position) {
         // Files under 256 KB are uploaded as they are. Larger ones are compressed first.
@@ -760,7 +765,11 @@ public class ShopCheckFragment extends BaseFragment implements ShopCheckAdapter.
                     "camera" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + ".jpg");
             cameraPath = cameraFile.getAbsolutePath();
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile));
-            startActivityForResult(cameraIntent, position);
+            try {
+                startActivityForResult(cameraIntent, position);
+            } catch (RuntimeException e) {
+                Toast.makeText(getContext(), "没有可用的相机", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 

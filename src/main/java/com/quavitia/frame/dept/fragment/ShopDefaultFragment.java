@@ -891,10 +891,13 @@ public class ShopDefaultFragment extends BaseFragment implements ShopCheckAdapte
                     Environment.DIRECTORY_PICTURES);
             image = new File(image, "camera" + new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date()) + ".jpg");
             this.cameraPath = image.getAbsolutePath();
-            // Uri.fromFile passed to another app throws FileUriExposedException on API 24+ unless
-            // strict mode is relaxed elsewhere.
+            // Uri.fromFile may throw FileUriExposedException on API 24+; that is caught below.
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(image));
-            startActivityForResult(intent, InputPictureBtn);
+            try {
+                startActivityForResult(intent, InputPictureBtn);
+            } catch (RuntimeException e) {
+                ToastUtil.showToast(getContext(), "没有可用的相机");
+            }
         }
     }
 

@@ -1891,7 +1891,7 @@ public class SingleShopVisitFragment extends BaseFragment implements IOnBackPres
                                 // Each record is escaped JSON ending in a comma. The trailing
                                 // comma is removed after the loop, and punish_DoSave wraps the
                                 // records in [ ].
-                                detail.append("{\\\"BreakPromiseReason\\\":\\\"").append(mainBean.getLastReason()).append("\\\",").append("\\\"BreakPromiseTypeId\\\":\\\"").append(mainBean.getID()).append("\\\",").append("\\\"BreakPromiseMoney\\\":\\\"").append(mainBean.getPunishmentMoney()).append("\\\",").append("\\\"Remark\\\":\\\"").append(mainBean.getLastDescription()).append("\\\",").append("\\\"PunishType\\\":\\\"").append(punishmenttype).append("\\\",").append("\\\"BreakPromiseTime\\\":\\\"").append(mainBean.getBreakPromiseTime()).append("\\\",").append("\\\"VisitCheckId\\\":\\\"").append(mainBean.getItemId()).append("\\\"},");
+                                detail.append("{\\\"BreakPromiseReason\\\":\\\"").append(mainBean.getLastReason()).append("\\\",").append("\\\"BreakPromiseTypeId\\\":\\\"").append(mainBean.getID()).append("\\\",").append("\\\"BreakPromiseMoney\\\":\\\"").append(mainBean.getPunishmentMoney()).append("\\\",").append("\\\"Remark\\\":\\\"").append(escapeJson(escapeJson(mainBean.getLastDescription()))).append("\\\",").append("\\\"PunishType\\\":\\\"").append(punishmenttype).append("\\\",").append("\\\"BreakPromiseTime\\\":\\\"").append(mainBean.getBreakPromiseTime()).append("\\\",").append("\\\"VisitCheckId\\\":\\\"").append(mainBean.getItemId()).append("\\\"},");
 
                                 if (mainBean.getImageList() != null) {
                                     for (int j = 0; j < mainBean.getImageList().size(); j++) {
@@ -1961,6 +1961,11 @@ public class SingleShopVisitFragment extends BaseFragment implements IOnBackPres
             }
         }).setCancelable(false);
         builder1.show();
+    }
+
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        return s.replace("\\", "\\\\").replace("\"", "\\\"");
     }
 
     private void punish_DoSave(String detail, String detailPic, String realReChangeTime) {
