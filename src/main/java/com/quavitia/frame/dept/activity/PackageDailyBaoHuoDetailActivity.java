@@ -230,9 +230,16 @@ public class PackageDailyBaoHuoDetailActivity extends BaseActivity {
                 break;
             case R.id.package_baohuo_detail_btn_report:
                 String value = mPackageBaohuoDetailTvEdittext.getText().toString();
-                // An empty box does nothing. Non-digit text would make parseInt throw.
+                // An empty box does nothing.
                 if (!"".equals(value)) {
-                    if (Integer.parseInt(value) == 0) {
+                    int num;
+                    try {
+                        num = Integer.parseInt(value);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(getApplicationContext(), "报货数量有误");
+                        return;
+                    }
+                    if (num == 0) {
                         ToastUtil.showToast(getApplicationContext(), "报货数量不能为0");
                     } else {
                         SendBaoHuo(mQiHao, mPackageNo, value, mPackageName, mPackageid);
@@ -444,7 +451,13 @@ public class PackageDailyBaoHuoDetailActivity extends BaseActivity {
                         val = "0";
                     // Rounds down to a whole unit, then adds one unit. Example: box 7 with unit 3
                     // gives 7/3 = 2, so the box shows (2+1)*3 = 9.
-                    int value = Integer.parseInt(val) / (mPackageUnit);
+                    int value;
+                    try {
+                        value = Integer.parseInt(val) / (mPackageUnit);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(getApplicationContext(), "报货数量有误");
+                        return;
+                    }
                     mPackageBaohuoDetailTvEdittext.setText(String.valueOf((value + 1) * (mPackageUnit)));
                     // The price is asked for only when the new quantity is not 0. Otherwise the
                     // three totals are zeroed on screen.
@@ -478,7 +491,13 @@ public class PackageDailyBaoHuoDetailActivity extends BaseActivity {
                     String val = mPackageBaohuoDetailTvEdittext.getText().toString();
                     if ("".equals(val))
                         val = "0";
-                    int value = Integer.parseInt(val);
+                    int value;
+                    try {
+                        value = Integer.parseInt(val);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(getApplicationContext(), "报货数量有误");
+                        return;
+                    }
                     // Anything below one unit drops to 0. mValue and the totals are left as they
                     // were.
                     if (value < (mPackageUnit)) {

@@ -118,13 +118,17 @@ public class ZDY_DuiTouChenLie_ApplyActivity extends BaseActivity implements Vie
         mJia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // An empty field counts as 0, so the first tap on the plus button gives 1. Text
-                // that is not a plain integer makes parseInt throw.
+                // An empty field counts as 0, so the first tap on the plus button gives 1.
                 String val = mValue.getText().toString();
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 mValue.setText(String.valueOf(value + 1));
             }
         });
@@ -136,7 +140,12 @@ public class ZDY_DuiTouChenLie_ApplyActivity extends BaseActivity implements Vie
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Stepping down from 0 clears the field rather than going negative, and an empty
                 // field is what blocks sending in onClick.
                 if (value == 0) {

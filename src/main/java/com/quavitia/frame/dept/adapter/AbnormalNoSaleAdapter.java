@@ -199,9 +199,11 @@ public class AbnormalNoSaleAdapter extends RecyclerView.Adapter<AbnormalNoSaleAd
                 if ("".equals(tzxx)) {
                     xx = 0;
                 } else {
-                    // Integer.parseInt throws on text that is not an integer, such as a price-like
-                    // "3.5".
-                    xx = Integer.parseInt(tzxx);
+                    try {
+                        xx = Integer.parseInt(tzxx);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 int value;
                 if (val.equals(holder.mEtUp.getTag(R.id.baohuo_detail_value))) {
@@ -213,13 +215,21 @@ public class AbnormalNoSaleAdapter extends RecyclerView.Adapter<AbnormalNoSaleAd
                         if ("".equals(val)) {
                             val = "0";
                         }
-                        value = Integer.parseInt(val) + list.get(position).getALCQTY();
+                        try {
+                            value = Integer.parseInt(val) + list.get(position).getALCQTY();
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                     }
                 } else {
                     if ("".equals(val)) {
                         val = "0";
                     }
-                    value = Integer.parseInt(val) + list.get(position).getALCQTY();
+                    try {
+                        value = Integer.parseInt(val) + list.get(position).getALCQTY();
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 holder.mEtUp.setText(String.valueOf(value));
                 holder.mEtUp.setTag(R.id.baohuo_detail_value, String.valueOf(value));
@@ -232,7 +242,12 @@ public class AbnormalNoSaleAdapter extends RecyclerView.Adapter<AbnormalNoSaleAd
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Below one ALCQTY the field is cleared rather than going negative; example: 4
                 // with ALCQTY 6 becomes empty.
                 if (value < list.get(position).getALCQTY()) {
@@ -298,7 +313,12 @@ public class AbnormalNoSaleAdapter extends RecyclerView.Adapter<AbnormalNoSaleAd
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // The lower limit steps by 1, not by ALCQTY.
                 value += 1;
                 holder.mEtDown.setText(String.valueOf(value));
@@ -311,7 +331,12 @@ public class AbnormalNoSaleAdapter extends RecyclerView.Adapter<AbnormalNoSaleAd
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Empty text reads as 0, so minus at 0 leaves the field empty and it never goes
                 // below 0.
                 if (value == 0) {

@@ -252,8 +252,12 @@ public class AbnormalOutBuyAdapter extends RecyclerView.Adapter<AbnormalOutBuyAd
                 if ("".equals(val)) {
                     val = "0";
                 }
-                // Throws NumberFormatException if the field holds non-numeric text.
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 holder.mEtStock.setText(String.valueOf(value + 1));
             }
         });
@@ -266,7 +270,12 @@ public class AbnormalOutBuyAdapter extends RecyclerView.Adapter<AbnormalOutBuyAd
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Lowering from 0 clears the field instead of going negative. For example, 1
                 // becomes 0, and 0 becomes empty.
                 if (value == 0) {
@@ -341,7 +350,11 @@ public class AbnormalOutBuyAdapter extends RecyclerView.Adapter<AbnormalOutBuyAd
                 if ("".equals(tzxx)) {
                     xx = 0;
                 } else {
-                    xx = Integer.parseInt(tzxx);
+                    try {
+                        xx = Integer.parseInt(tzxx);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
 
                 int value;
@@ -361,13 +374,21 @@ public class AbnormalOutBuyAdapter extends RecyclerView.Adapter<AbnormalOutBuyAd
                             val = "0";
                         }
                         //根据上限框中的值 + 中包产品内装
-                        value = Integer.parseInt(val) + list.get(position).getALCQTY();
+                        try {
+                            value = Integer.parseInt(val) + list.get(position).getALCQTY();
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                     }
                 } else {
                     if ("".equals(val)) {
                         val = "0";
                     }
-                    value = Integer.parseInt(val) + list.get(position).getALCQTY();
+                    try {
+                        value = Integer.parseInt(val) + list.get(position).getALCQTY();
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
 
                 holder.mEtUp.setText(String.valueOf(value));
@@ -383,7 +404,12 @@ public class AbnormalOutBuyAdapter extends RecyclerView.Adapter<AbnormalOutBuyAd
                 if ("".equals(val)) { //如果val为空，赋值为0
                     val = "0";
                 }
-                int value = Integer.parseInt(val);  //转换为int类型的代码，赋值给value
+                int value;
+                try {
+                    value = Integer.parseInt(val);  //转换为int类型的代码，赋值给value
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Below one ALCQTY the field is cleared. Otherwise it drops by ALCQTY. For
                 // example, 10 with ALCQTY 4 gives 6, and 3 gives empty.
                 if (value < list.get(position).getALCQTY()) { //如果value < 中包产品内装的值
@@ -450,7 +476,12 @@ public class AbnormalOutBuyAdapter extends RecyclerView.Adapter<AbnormalOutBuyAd
                     val = "0";
                 }
 
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 holder.mEtDown.setText(String.valueOf(value + 1));
             }
         });
@@ -464,7 +495,12 @@ public class AbnormalOutBuyAdapter extends RecyclerView.Adapter<AbnormalOutBuyAd
                     val = "0";
                 }
 
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (value == 0) {
                     holder.mEtDown.setText("");
                 } else {
@@ -602,7 +638,13 @@ public class AbnormalOutBuyAdapter extends RecyclerView.Adapter<AbnormalOutBuyAd
                 //当前保货有值时，此操作有效
                 if (null != list.get(position).getBaohuoNum() && list.get(position).getBaohuoNum().length() > 0) {
                     //当前保货输入值不小于中保装的值时减少，否则清空
-                    if (Integer.valueOf(list.get(position).getBaohuoNum()) >= list.get(position).getALCQTY()) {
+                    int value;
+                    try {
+                        value = Integer.valueOf(list.get(position).getBaohuoNum());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (value >= list.get(position).getALCQTY()) {
                         list.get(position).setBaohuoNum(
                                 getBaohuoNumber_Jian(list.get(position).getBaohuoNum(), list.get(position).getALCQTY()) + "");
                         holder.mEtBaohuo.setText(list.get(position).getBaohuoNum());

@@ -134,8 +134,7 @@ public class AbnormalUpDownAdapter extends RecyclerView.Adapter<AbnormalUpDownAd
 
         // Plus for the upper bound. When the lower field has changed since the last step, it
         // builds on the lower value, not on the upper one. Example: lower 5, ALCQTY 6 gives an
-        // upper of 11. Otherwise it adds ALCQTY to the upper value, and empty counts as 0. A
-        // non-numeric value throws NumberFormatException.
+        // upper of 11. Otherwise it adds ALCQTY to the upper value, and empty counts as 0.
         holder.mJiaUp.setOnClickListener(new View.OnClickListener() {  //加号点击事件
             @Override
             public void onClick(View view) {
@@ -145,7 +144,11 @@ public class AbnormalUpDownAdapter extends RecyclerView.Adapter<AbnormalUpDownAd
                 if ("".equals(tzxx)) {
                     xx = 0;
                 } else {
-                    xx = Integer.parseInt(tzxx);
+                    try {
+                        xx = Integer.parseInt(tzxx);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 int value;
                 // The value tag holds the text this handler or the lower watcher last saw. A match
@@ -160,13 +163,21 @@ public class AbnormalUpDownAdapter extends RecyclerView.Adapter<AbnormalUpDownAd
                         if ("".equals(val)) {
                             val = "0";
                         }
-                        value = Integer.parseInt(val) + list.get(position).getALCQTY();
+                        try {
+                            value = Integer.parseInt(val) + list.get(position).getALCQTY();
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                     }
                 } else {
                     if ("".equals(val)) {
                         val = "0";
                     }
-                    value = Integer.parseInt(val) + list.get(position).getALCQTY();
+                    try {
+                        value = Integer.parseInt(val) + list.get(position).getALCQTY();
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 holder.mEtUp.setText(String.valueOf(value));
                 holder.mEtUp.setTag(R.id.baohuo_detail_value, String.valueOf(value));
@@ -183,7 +194,12 @@ public class AbnormalUpDownAdapter extends RecyclerView.Adapter<AbnormalUpDownAd
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (value < list.get(position).getALCQTY()) {
                     holder.mEtUp.setText("");
                     holder.mEtUp.setTag(R.id.baohuo_detail_value, "");
@@ -274,7 +290,12 @@ public class AbnormalUpDownAdapter extends RecyclerView.Adapter<AbnormalUpDownAd
                 String val = holder.mEtDown.getText().toString();
                 if ("".equals(val))
                     val = "0";
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 value += 1;
                 holder.mEtDown.setText(String.valueOf(value));
             }
@@ -286,7 +307,12 @@ public class AbnormalUpDownAdapter extends RecyclerView.Adapter<AbnormalUpDownAd
                 String val = holder.mEtDown.getText().toString();
                 if ("".equals(val))
                     val = "0";
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // At 0, minus clears the field instead of going negative.
                 if (value == 0) {
                     holder.mEtDown.setText("");

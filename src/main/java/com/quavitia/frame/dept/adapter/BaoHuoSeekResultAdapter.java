@@ -143,9 +143,13 @@ public class BaoHuoSeekResultAdapter extends BaseAdapter {
             public void onClick(View v) {
                 String val = viewHolder.mValue.getText().toString();
                 val = "".equals(val) ? "0" : val;
-                // A non-numeric entry throws NumberFormatException here, since this handler has no
-                // try block.
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量有误");
+                    return;
+                }
                 int pickingUnits = result.getPickingUnits();//配货数量
                 // Integer division rounds down to a whole multiple before stepping up, e.g. 23 /
                 // 12 = 1, then (1 + 1) * 12 = 24. A picking unit of 0 throws ArithmeticException.
@@ -159,7 +163,13 @@ public class BaoHuoSeekResultAdapter extends BaseAdapter {
             public void onClick(View v) {
                 String val = viewHolder.mValue.getText().toString();
                 val = "".equals(val) ? "0" : val;
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量有误");
+                    return;
+                }
                 int pickingUnits = result.getPickingUnits();
                 // Values below one unit reset to 0 so the result is never negative, e.g. 5 with a
                 // unit of 12 gives 0.

@@ -191,12 +191,17 @@ public class BaoHuoZuHeChaoDiJiaAdapter extends BaseAdapter {
                 // only show a toast and point to the detail page.
                 if (result.getRequiredCount() != 0) {
                     String szBaoHuoNum = viewHolder.mItemPackageBaohuoEdittext.getText().toString();
-                    // An empty field counts as 0, so the first + gives 1. Text that is not a
-                    // number makes parseInt throw.
+                    // An empty field counts as 0, so the first + gives 1.
                     if ("".equals(szBaoHuoNum)) {
                         szBaoHuoNum = "0";
                     }
-                    int baoHuoNum = Integer.parseInt(szBaoHuoNum);
+                    int baoHuoNum;
+                    try {
+                        baoHuoNum = Integer.parseInt(szBaoHuoNum);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(mActivity, "报货数量有误");
+                        return;
+                    }
                     // The step is fixed at 1 here. With a step of n the count is rounded down to a
                     // multiple of n, then one step is added: 7 with n=5 gives 5, then 10.
                     int pickingUnits = 1;
@@ -225,7 +230,13 @@ public class BaoHuoZuHeChaoDiJiaAdapter extends BaseAdapter {
                     if ("".equals(szBaoHuoNum)) {
                         szBaoHuoNum = "0";
                     }
-                    int baoHuoNum = Integer.parseInt(szBaoHuoNum);
+                    int baoHuoNum;
+                    try {
+                        baoHuoNum = Integer.parseInt(szBaoHuoNum);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(mActivity, "报货数量有误");
+                        return;
+                    }
                     int pickingUnits = 1;
                     // Below one step the field is clamped to 0 and nothing is sent, so the
                     // quantity never goes negative.
@@ -257,7 +268,13 @@ public class BaoHuoZuHeChaoDiJiaAdapter extends BaseAdapter {
                 // An empty field does nothing and 0 shows a toast. Only a positive count reaches
                 // the listener, and only when one has been set.
                 if (!"".equals(szBaoHuoNum)) {
-                    int baoHuoNum = Integer.parseInt(szBaoHuoNum);
+                    int baoHuoNum;
+                    try {
+                        baoHuoNum = Integer.parseInt(szBaoHuoNum);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(mActivity, "报货数量有误");
+                        return;
+                    }
                     if (baoHuoNum == 0) {
                         ToastUtil.showToast(mActivity, "报货数量不能为0");
                     } else {

@@ -116,7 +116,13 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
                 }
                 // Rounds down to a whole number of picking units, then adds one unit; with
                 // pickingUnits 6 and 13 typed, 13/6=2, giving 18.
-                int i = Integer.parseInt(vlue);
+                int i;
+                try {
+                    i = Integer.parseInt(vlue);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量有误");
+                    return;
+                }
                 i = i / pickingUnits;
                 holder.mValue.setText(String.valueOf((i+1) * pickingUnits));
             }
@@ -131,7 +137,13 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
                 if ("".equals(vlue)) {
                     vlue = "0";
                 }
-                int value = Integer.parseInt(vlue);
+                int value;
+                try {
+                    value = Integer.parseInt(vlue);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(mActivity, "报货数量有误");
+                    return;
+                }
                 // Any value below one unit drops straight to 0, so the box never goes negative.
                 if (value < pickingUnits) {
                     holder.mValue.setText(String.valueOf(0));
@@ -158,7 +170,13 @@ public class FrozenBreadRecordAdapter extends BaseAdapter {
                 String value = holder.mValue.getText().toString();
                 // An empty box does nothing at all, with no message.
                 if (!"".equals(value)){
-                    int i = Integer.parseInt(value);
+                    int i;
+                    try {
+                        i = Integer.parseInt(value);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(mActivity, "报货数量有误");
+                        return;
+                    }
                     // Accepted only if the quantity is under 100 picking units and quantity times
                     // wholesale price is under 3000; with pickingUnits 6 and price 20, 96 passes
                     // (16 units, 1920) but 150 fails (3000).
