@@ -248,7 +248,12 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 mTzkcValue.setText(String.valueOf(value + 1));
             }
         });
@@ -259,7 +264,12 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (value < 1) {
                     mTzkcValue.setText("");
                 } else {
@@ -347,7 +357,11 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 if ("".equals(tzxx)) {
                     xx = 0;
                 } else {
-                    xx = Integer.parseInt(tzxx);
+                    try {
+                        xx = Integer.parseInt(tzxx);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 if (val.equals(mTzsxValue.getTag(R.id.baohuo_detail_value))) {
                     if ((boolean) mTzsxValue.getTag(R.id.baohuo_detail_edit)) {
@@ -364,7 +378,11 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                     if ("".equals(val)) {
                         val = "0";
                     }
-                    value = Integer.parseInt(val);
+                    try {
+                        value = Integer.parseInt(val);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     value += mPickingUnits;
                 }
                 mTzsxValue.setText(String.valueOf(value));
@@ -378,7 +396,12 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (value < mPickingUnits) {
                     mTzsxValue.setText("");
                     mTzsxValue.setTag(R.id.baohuo_detail_value, "");
@@ -417,7 +440,12 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 mTzxxValue.setText(String.valueOf(value + 1));
             }
         });
@@ -428,7 +456,12 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (value == 0) {
                     mTzxxValue.setText("");
                 } else {
@@ -470,7 +503,13 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 if (mPickingUnits == 0) {
                     return;
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(BaoHuoDetailActivity.this, "报货数量有误");
+                    return;
+                }
                 value /= mPickingUnits;
                 mBhslValue.setText(String.valueOf(mPickingUnits * (value + 1)));
             }
@@ -487,7 +526,13 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 if (mPickingUnits == 0) {
                     return;
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(BaoHuoDetailActivity.this, "报货数量有误");
+                    return;
+                }
                 if (value <= mPickingUnits) {
                     mBhslValue.setText("");
                 } else {
@@ -723,10 +768,14 @@ public class BaoHuoDetailActivity extends BaseActivity implements View.OnClickLi
                 this.finish();
                 break;
             case R.id.RelativeLayout:
-                showImage();
+                if (mBean != null) {
+                    showImage();
+                }
                 break;
             case R.id.btn_tijiao_baohuo_detali:
-                setOneKeyAdjust();
+                if (mBean != null) {
+                    setOneKeyAdjust();
+                }
                 break;
             case R.id.btn_tijiao_integral_baohuo_detali:
                 try {

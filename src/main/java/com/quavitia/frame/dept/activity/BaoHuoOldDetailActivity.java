@@ -575,7 +575,12 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 mTzkcValue.setText(String.valueOf(value + 1));
             }
         });
@@ -586,7 +591,12 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Stock steps by 1. Below 1, the field is cleared instead of going negative.
                 if (value < 1) {
                     mTzkcValue.setText("");
@@ -685,7 +695,11 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                     // for stepping.
                     xx = mBean.getDownlimit();
                 } else {
-                    xx = Integer.parseInt(tzxx);
+                    try {
+                        xx = Integer.parseInt(tzxx);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 if ("".equals(val)) {
                     val = "0";
@@ -693,7 +707,13 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                 // The upper limit steps in whole picking units above the effective lower limit,
                 // which keeps the submit check satisfied. With a lower limit of 4, picking units
                 // of 6 and a current value of 13, it goes (13-4)/6 = 1 and then (1+1)*6+4 = 16.
-                int value = Integer.parseInt(val) - xx;
+                int value;
+                try {
+                    value = Integer.parseInt(val) - xx;
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast_LONG(BaoHuoOldDetailActivity.this, "上限数量输入有误,请重新输入");
+                    return;
+                }
                 value = value / mPickingUnits;
                 mTzsxValue.setText(String.valueOf((value + 1) * mPickingUnits + xx));
             }
@@ -710,12 +730,22 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                 if ("".equals(tzxx)) {
                     xx = mBean.getDownlimit();
                 } else {
-                    xx = Integer.parseInt(tzxx);
+                    try {
+                        xx = Integer.parseInt(tzxx);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val) - xx;
+                int value;
+                try {
+                    value = Integer.parseInt(val) - xx;
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast_LONG(BaoHuoOldDetailActivity.this, "上限数量输入有误,请重新输入");
+                    return;
+                }
                 // If the value is less than one picking unit above the lower limit, the field is
                 // cleared instead of being stepped below the lower limit.
                 if (value < mPickingUnits) {
@@ -760,7 +790,12 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 mTzxxValue.setText(String.valueOf(value + 1));
             }
         });
@@ -771,7 +806,12 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Only an exact 0 clears the lower-limit field. Otherwise it steps down by 1.
                 if (value == 0) {
                     mTzxxValue.setText("");
@@ -811,7 +851,13 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(BaoHuoOldDetailActivity.this, "报货数量有误");
+                    return;
+                }
                 if (mPickingUnits == 0) {
                     return;
                 }
@@ -828,7 +874,13 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(BaoHuoOldDetailActivity.this, "报货数量有误");
+                    return;
+                }
                 if (mPickingUnits == 0) {
                     return;
                 }
@@ -873,7 +925,13 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(BaoHuoOldDetailActivity.this, "积分报货数量有误");
+                    return;
+                }
                 if (mPickingUnits == 0) {
                     return;
                 }
@@ -890,7 +948,13 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(BaoHuoOldDetailActivity.this, "积分报货数量有误");
+                    return;
+                }
                 if (mPickingUnits == 0) {
                     return;
                 }
@@ -1061,10 +1125,14 @@ public class BaoHuoOldDetailActivity extends BaseActivity implements View.OnClic
                 showSelectRecord();
                 break;
             case R.id.RelativeLayout:
-                showImage();
+                if (mBean != null) {
+                    showImage();
+                }
                 break;
             case R.id.btn_tijiao_baohuo_detali://提交
-                setOneKeyAdjust();
+                if (mBean != null) {
+                    setOneKeyAdjust();
+                }
                 break;
             //积分报货
             case R.id.btn_tijiao_integral_baohuo_detali:

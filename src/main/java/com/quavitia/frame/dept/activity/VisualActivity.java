@@ -513,7 +513,7 @@ public class VisualActivity extends BaseActivity {
     /**
      * The + and - buttons snap the quantity to a multiple of the picking unit. For example, with a
      * unit of 6, + turns 14 into 18 (14 / 6 = 2, then 6 × 3) and - turns 14 into 6. A value at or
-     * below one unit clears the field. Non-numeric text makes parseInt throw.
+     * below one unit clears the field.
      */
     private void bhslListener() {
         mBhslJia.setOnClickListener(new View.OnClickListener() {
@@ -524,7 +524,13 @@ public class VisualActivity extends BaseActivity {
                     if ("".equals(val)) {
                         val = "0";
                     }
-                    int value = Integer.parseInt(val);
+                    int value;
+                    try {
+                        value = Integer.parseInt(val);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(VisualActivity.this, "报货数量有误");
+                        return;
+                    }
                     value = value / mPickingUnits;
                     mBhslValue.setText(String.valueOf(mPickingUnits * (value + 1)));
                 }
@@ -538,7 +544,13 @@ public class VisualActivity extends BaseActivity {
                     if ("".equals(val)) {
                         val = "0";
                     }
-                    int value = Integer.parseInt(val);
+                    int value;
+                    try {
+                        value = Integer.parseInt(val);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.showToast(VisualActivity.this, "报货数量有误");
+                        return;
+                    }
                     if (value <= mPickingUnits) {
                         mBhslValue.setText("");
                     } else {
@@ -579,7 +591,12 @@ public class VisualActivity extends BaseActivity {
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 mTzkcValue.setText(String.valueOf(value + 1));
             }
         });
@@ -590,7 +607,12 @@ public class VisualActivity extends BaseActivity {
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (value < 1) {
                     mTzkcValue.setText("");
                 } else {
@@ -632,7 +654,11 @@ public class VisualActivity extends BaseActivity {
                 if ("".equals(tzxx)) {
                     xx = 0;
                 } else {
-                    xx = Integer.parseInt(tzxx);
+                    try {
+                        xx = Integer.parseInt(tzxx);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
 
                 // After the lower limit was edited, the upper limit restarts from lower limit plus one picking unit
@@ -652,7 +678,11 @@ public class VisualActivity extends BaseActivity {
                     if ("".equals(val)) {
                         val = "0";
                     }
-                    value = Integer.parseInt(val) + mPickingUnits;
+                    try {
+                        value = Integer.parseInt(val) + mPickingUnits;
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 mTzsxValue.setText(String.valueOf(value));
                 mTzsxValue.setTag(R.id.baohuo_detail_value, String.valueOf(value));
@@ -665,7 +695,12 @@ public class VisualActivity extends BaseActivity {
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // Below one unit the field is cleared rather than going negative, and the tag is
                 // reset to match.
                 if (value < mPickingUnits) {
@@ -708,7 +743,12 @@ public class VisualActivity extends BaseActivity {
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 mTzxxValue.setText(String.valueOf(value + 1));
             }
         });
@@ -719,7 +759,12 @@ public class VisualActivity extends BaseActivity {
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (value == 0) {
                     mTzxxValue.setText("");
                 } else {
@@ -755,9 +800,11 @@ public class VisualActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.btn_detail:
-                FrozenBreadGoodsDetailDialog1 frozenBreadGoodsDetailDialog = new FrozenBreadGoodsDetailDialog1(this);
-                frozenBreadGoodsDetailDialog.show();
-                frozenBreadGoodsDetailDialog.setData(rowsBean);
+                if (isCan) {
+                    FrozenBreadGoodsDetailDialog1 frozenBreadGoodsDetailDialog = new FrozenBreadGoodsDetailDialog1(this);
+                    frozenBreadGoodsDetailDialog.show();
+                    frozenBreadGoodsDetailDialog.setData(rowsBean);
+                }
                 break;
             // An empty quantity submits nothing and shows no message. Zero is rejected, and so is
             // any value that is not a multiple of the picking unit: with a unit of 6, 12 passes

@@ -414,7 +414,7 @@ public class BaoHuoDetailFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Stock stepper: steps by 1, and an empty field counts as 0. Minus from 0 or empty clears the
-     * field instead of going negative. Typed non-numeric text makes parseInt throw.
+     * field instead of going negative.
      */
     private void tzkcListener() {
         mTzkcJia.setOnClickListener(new View.OnClickListener() {
@@ -424,7 +424,12 @@ public class BaoHuoDetailFragment extends BaseFragment implements View.OnClickLi
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 mTzkcValue.setText(String.valueOf(value + 1));
             }
         });
@@ -436,7 +441,12 @@ public class BaoHuoDetailFragment extends BaseFragment implements View.OnClickLi
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (value < 1) {
                     mTzkcValue.setText("");
                 } else {
@@ -531,7 +541,11 @@ public class BaoHuoDetailFragment extends BaseFragment implements View.OnClickLi
                 if ("".equals(tzxx)) {
                     xx = 0;
                 } else {
-                    xx = Integer.parseInt(tzxx);
+                    try {
+                        xx = Integer.parseInt(tzxx);
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 int value;
                 // The tag check tells whether the field still holds what the stepper or the
@@ -553,7 +567,11 @@ public class BaoHuoDetailFragment extends BaseFragment implements View.OnClickLi
                     if ("".equals(val)) {
                         val = "0";
                     }
-                    value = Integer.parseInt(val) + mPickingUnits;
+                    try {
+                        value = Integer.parseInt(val) + mPickingUnits;
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                 }
                 mTzsxValue.setText(String.valueOf(value));
                 // Remembers what was just written so the next click can tell stepper output from
@@ -568,7 +586,12 @@ public class BaoHuoDetailFragment extends BaseFragment implements View.OnClickLi
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 // A value below one unit clears the field and the recorded value together. For
                 // example, with units of 6, 5 becomes empty and 13 becomes 7.
                 if (value < mPickingUnits) {
@@ -611,7 +634,12 @@ public class BaoHuoDetailFragment extends BaseFragment implements View.OnClickLi
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 mTzxxValue.setText(String.valueOf(value + 1));
             }
         });
@@ -623,7 +651,12 @@ public class BaoHuoDetailFragment extends BaseFragment implements View.OnClickLi
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 if (value == 0) {
                     mTzxxValue.setText("");
                 } else {
@@ -665,7 +698,13 @@ public class BaoHuoDetailFragment extends BaseFragment implements View.OnClickLi
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(getContext(), "报货数量有误");
+                    return;
+                }
                 value = value / mPickingUnits;
                 mBhslValue.setText(String.valueOf(mPickingUnits * (value + 1)));
             }
@@ -677,7 +716,13 @@ public class BaoHuoDetailFragment extends BaseFragment implements View.OnClickLi
                 if ("".equals(val)) {
                     val = "0";
                 }
-                int value = Integer.parseInt(val);
+                int value;
+                try {
+                    value = Integer.parseInt(val);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast(getContext(), "报货数量有误");
+                    return;
+                }
                 if (value <= mPickingUnits) {
                     mBhslValue.setText("");
                 } else {
