@@ -4,6 +4,7 @@ import static com.quavitia.frame.dept.fragment.AbnormalScreen.*;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 异常处理-不入机：列表、保存所勾选的行。
+ * 异常处理-不入机：列表、保存所勾选的行、重置所勾选的行。
  */
 @RunWith(RobolectricTestRunner.class)
 public class AbnormalNoAccessFragmentTest {
@@ -45,5 +46,21 @@ public class AbnormalNoAccessFragmentTest {
 
         assertEquals("不入机", biz.get("CLS").getAsString());
         assertEquals(array(obj("ID", "N1", "CODE", "690031", "INV", "3")), biz.get("GoodList"));
+    }
+
+    @Test
+    public void resetClearsOnlyTheTickedRows() {
+        screen.answerList(row("N1", 401, "690031", "酸奶", 0), row("N2", 402, "690032", "豆奶", 0));
+        AbnormalNoAccessFragment fragment = screen.open(AbnormalNoAccessFragment.newInstance(false));
+        RecyclerView list = screen.rows(fragment, 2);
+        ((EditText) list.getChildAt(0).findViewById(R.id.et_stock)).setText("3");
+        ((EditText) list.getChildAt(1).findViewById(R.id.et_stock)).setText("5");
+        ((CheckBox) list.getChildAt(1).findViewById(R.id.checkbox)).setChecked(false);
+
+        fragment.getView().findViewById(R.id.tv_reset).performClick();
+        confirm();
+
+        assertEquals("", text(list.getChildAt(0), R.id.et_stock));
+        assertEquals("5", text(list.getChildAt(1), R.id.et_stock));
     }
 }

@@ -81,6 +81,10 @@ public class ReturnSalesUpdateFragmentTest {
         assertEquals(2, lines.get(1).getAsJsonObject().get("Qty").getAsInt());
         assertEquals("{VisitID:\"" + VISIT + "\",PhthID:\"P100\",StoreCode:\"" + STORE + "\",LogicID:3}",
                 screen.server.calls(LINK_VISIT).get(0).biz);
+        // 保存后重新读单据，行换成服务器上的，不重复
+        settle(() -> screen.server.calls(NOTE_LINES).size() == 2);
+        assertEquals(2, screen.server.calls(NOTE_LINES).size());
+        assertEquals(2, screen.rows(update, 2).getChildCount());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -77,6 +78,7 @@ public class ShopDefaultFragmentTest {
         row().findViewById(R.id.tv_select_reason).performClick();
         CheckDialog reasons = (CheckDialog) ShadowDialog.getLatestDialog();
         ((LinearLayout) reasons.findViewById(R.id.ll_check)).getChildAt(0).performClick();
+        ((EditText) reasons.findViewById(R.id.et)).setText("标着\"特价\"的价签");
         reasons.findViewById(R.id.btn_sure).performClick();
         assertEquals("价签未更新", text(row(), R.id.tv_select_reason));
         // 照片
@@ -110,6 +112,7 @@ public class ShopDefaultFragmentTest {
         assertEquals("价签缺失", breach.getString("ItemName"));
         assertEquals(1, breach.getInt("IsSubmit"));
         assertEquals("价签未更新", breach.getString("LastReason"));
+        assertEquals("标着\"特价\"的价签", breach.getString("LastDescription"));
         assertTrue(breach.getString("LastUrl"), breach.getString("LastUrl").startsWith(session.server.root() + "/files/"));
         assertEquals("整改", breach.getString("PunishmentType"));
         assertEquals("0", breach.getString("PunishmentMoney"));

@@ -142,6 +142,12 @@ public class SingleShopVisitFragmentTest {
             assertEquals(cardScreens[i], kit.top().getClass());
             kit.back();
         }
+        // 巡店中打开的区域畅销品可以报货
+        StoreSession.settle(() -> cards().getChildCount() == 3);
+        cards().getChildAt(2).findViewById(R.id.RelativeLayout).performClick();
+        StoreSession.idle();
+        assertTrue(kit.top().getArguments().getBoolean("isSubmitGoods"));
+        kit.back();
         // 个性化任务是网页
         kit.main.findViewById(R.id.rl_point_check).performClick();
         Intent web = shadowOf(kit.main).getNextStartedActivity();

@@ -2,12 +2,14 @@ package com.quavitia.frame.dept.scan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.SurfaceHolder;
@@ -31,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * 扫一扫：相机预览帧里有二维码，扫到的文字作为 "result" 带回。
+ * 扫一扫：相机预览帧里有二维码，扫到的文字作为 "result" 带回；第一次用时允许了相机就打开预览。
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
@@ -87,5 +89,22 @@ public class CaptureActivityTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("6901234567892", shadow.getResultIntent().getStringExtra("result"));
         assertEquals("baohuo", shadow.getResultIntent().getStringExtra("from_where"));
+    }
+
+    @Test
+    public void cameraOpensOnceFirstUseIsAllowed() {
+        ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
+        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        // 预览的 Surface 在询问相机权限时就建好了
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) capture.findViewById(R.id.preview_view)).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        assertNull(capture.camera);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        capture.onRequestPermissionsResult(13, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
+
+        assertNotNull(capture.camera);
     }
 }

@@ -149,6 +149,8 @@ public class JSBridgeMediaTest {
         String url = answer.getString("Result");
         assertTrue(url, url.startsWith(page.server.root() + "/files/") && url.endsWith(".pdf"));
         assertEquals("CommonUploadFile", uploads().get(0).params.get("action"));
+        // 文件按文件的字段名 files 上传，不走图片的 images
+        assertTrue(uploads().get(0).params.containsKey("files"));
     }
 
     @Test
