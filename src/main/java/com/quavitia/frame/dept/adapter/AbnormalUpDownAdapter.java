@@ -82,7 +82,7 @@ public class AbnormalUpDownAdapter extends RecyclerView.Adapter<AbnormalUpDownAd
 
 
         // This listener captures this bind's position; it stays valid until the holder is rebound,
-        // when line 52 clears it again.
+        // when the top of onBindViewHolder clears it again.
         holder.mCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -414,7 +414,7 @@ public class AbnormalStockFragment extends BaseFragment implements AbnormalStock
 							public void onClick(DialogInterface dialogInterface, int i) {
 								final StringBuilder stringBuilder = new StringBuilder();
 								// Only checked rows with non-empty stock are sent. Each entry ends
-								// with a comma: two rows give "{..},{..},". Line 385 drops the
+								// with a comma: two rows give "{..},{..},". The substring below drops the
 								// final comma before the list is wrapped in brackets.
 								for (int j = 0; j < data.size(); j++) {
 									AbnormalDetail.DataBean.RowsBean rowsBean = data.get(j);

@@ -505,7 +505,7 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
             public void onError(String code, String message) {
             }
         };
-        // Builds the inner object with escaped quotes. Line 449 then embeds it as a string value
+        // Builds the inner object with escaped quotes. It is then embedded as a string value
         // under an empty key. The result has the form {"":"{\"ShopCode\":\"S1\",\"GoodList\":[1,
         // 2]}"}. gids.toString() supplies the "[1, 2]" array text.
         String tbBiz = "{\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\",\\\"GoodList\\\":" + gids.toString() + "}";
@@ -563,7 +563,7 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
                         }
                         PageIndex++;
                         // Codes are joined with commas for the record lookup, and the last comma
-                        // is removed on line 506. The issue number is taken from the first row, so
+                        // is removed when they are sent. The issue number is taken from the first row, so
                         // all rows on a page are assumed to share one issue.
                         if (rows != null && rows.size() != 0) {
                             StringBuilder sb = new StringBuilder();
@@ -859,7 +859,7 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
             }
         };
         // Same two-level wrapping as BatchQueryInvs: escaped inner JSON becomes the string value
-        // of an empty key on line 752. Page and PageSize decide which slice the server returns.
+        // of an empty key. Page and PageSize decide which slice the server returns.
         // The sort direction comes from mSortOrder, which is set when a category is chosen.
         String tbBiz = "{\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\",\\\"SortName\\\":\\\"SortOrder\\\",\\\"SortOrder\\\":\\\"" + mSortOrder + "\\\",\\\"Page\\\":" + PageIndex + ",\\\"PageSize\\\":" + PageSize + ",\\\"SetNo\\\":\\\"" + mSetNo + "\\\",\\\"CLS\\\":" + mCLS + ",\\\"ProductCode\\\":\\\"" + data + "\\\",\\\"VisitID\\\":\\\"" + mVisitID + "\\\"}";
         tbBiz = "{\"\":\"" + tbBiz + "\"}";
@@ -1077,7 +1077,7 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
                     EventBus.getDefault().post("BaoHuoDataChange");
                     StringBuilder sb = new StringBuilder();
                     // Every checked row is marked processed and unchecked. Its code is collected
-                    // for a reported-quantity refresh on line 962.
+                    // for the reported-quantity refresh below.
                     for (int i = 0; i < mBaoHuoBeanList.size(); i++) {
                         BaoHuoBean.DataBean.RowsBean rowsBean = mBaoHuoBeanList.get(i);
                         boolean checked = rowsBean.isChecked();
