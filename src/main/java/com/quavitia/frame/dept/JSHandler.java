@@ -98,7 +98,7 @@ public class JSHandler extends Handler {
 
         switch (msg.what) {
 //            拨打电话（需检查权限）
-            case 3:
+            case JSBridge.JS_CALL_PHONE_PERMISSION:
                 JSCallback callback3 = (JSCallback) msg.obj;
                 String phone_number = null;
                 try {
@@ -113,7 +113,7 @@ public class JSHandler extends Handler {
                     }
 
                     JSBridge.getInstance().setBridgeJSCallback(callback3);
-                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, 11);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, Constants.CALL_PHONE_PERMISSION_CODE);
                 } else {
                     Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phone_number));
                     activity.startActivity(i);
@@ -122,7 +122,7 @@ public class JSHandler extends Handler {
                 }
                 break;
 //            H5直接拨打电话
-            case 4:
+            case JSBridge.JS_CALL_PHONE:
                 JSCallback callback4 = (JSCallback) msg.obj;
                 String phone_number1 = null;
                 try {
@@ -137,21 +137,21 @@ public class JSHandler extends Handler {
                 callback4.loadJS();
                 break;
 
-            case 1:
+            case JSBridge.JS_CALL_SCAN:
                 JSCallback callback = (JSCallback) msg.obj;
                 callbackMap.put(callback.getIdentifier(), callback);
                 Intent intent = new Intent(activity, CaptureActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("Identifier", callback.getIdentifier());
                 intent.putExtras(bundle);
-                activity.startActivityForResult(intent, 1);
+                activity.startActivityForResult(intent, JSBridge.JS_CALL_SCAN);
                 break;
 
-            case 2:
+            case JSBridge.JS_SCAN_RESULT:
                 bridge.scanHandle(callbackMap.get(msg.arg1), (String) msg.obj);
                 break;
 
-            case 5:
+            case JSBridge.JS_CALL_IMAGE_SELECTOR:
                 Bundle bundle1 = new Bundle();
                 JSCallback jsCall = (JSCallback) msg.obj;
                 bundle1.putInt("Identifier", jsCall.getIdentifier());
@@ -164,43 +164,43 @@ public class JSHandler extends Handler {
                     e.printStackTrace();
                 }
                 ImageSelectorActivity2.start(activity, msg.arg1,
-                        msg.arg1 > 1 ? SelectMode.MULTIPLE : SelectMode.SINGLE, true, true, enable_crop, 5, bundle1);
+                        msg.arg1 > 1 ? SelectMode.MULTIPLE : SelectMode.SINGLE, true, true, enable_crop, JSBridge.JS_CALL_IMAGE_SELECTOR, bundle1);
                 break;
-            case 6:
+            case JSBridge.JS_IMAGE_SELECTOR_RESULT:
                 bridge.chooseImageResult(callbackMap.get(msg.arg1), msg.arg2);
                 break;
 
-            case 7:
+            case JSBridge.JS_CALL_UPLOAD_IMAGE:
                 uploadFile((JSCallback) msg.obj, "images");
                 break;
             /*偏移*/
-            case 34:
-                activity.setCustom(8);
+            case JSBridge.JS_HIDE_BOTTOM_BAR:
+                activity.setNavBarVisibility(View.GONE);
                 break;
-            case 35:
-                activity.setCustom(0);
+            case JSBridge.JS_APPEAR_BOTTOM_BAR:
+                activity.setNavBarVisibility(View.VISIBLE);
                 break;
-            case 21:
+            case JSBridge.JS_UPLOAD_IMAGE_MULTIPLE:
                 uploadImageMultiple((JSCallback) msg.obj, "images");
                 break;
 
-            case 16:
+            case JSBridge.JS_CALL_UPLOAD_FILE:
                 uploadFile((JSCallback) msg.obj, "files");
                 break;
 
-            case 8:
+            case JSBridge.JS_CALL_FILE_SELECTOR:
                 Bundle bundle_file = new Bundle();
                 JSCallback jsCall_file = (JSCallback) msg.obj;
                 bundle_file.putInt("Identifier", jsCall_file.getIdentifier());
                 callbackMap.put(jsCall_file.getIdentifier(), jsCall_file);
-                FileSelector.open(activity, 8, bundle_file);
+                FileSelector.open(activity, JSBridge.JS_CALL_FILE_SELECTOR, bundle_file);
                 break;
 
-            case 9:
+            case JSBridge.JS_FILE_SELECTOR_RESULT:
                 bridge.chooseFileResult(callbackMap.get(msg.arg1), msg.arg2);
                 break;
 
-            case 17:
+            case JSBridge.JS_CALL_CHOOSE_LOCATION:
                 Bundle bundle3 = new Bundle();
                 JSCallback jsCall2 = (JSCallback) msg.obj;
                 bundle3.putInt("Identifier", jsCall2.getIdentifier());
@@ -227,17 +227,17 @@ public class JSHandler extends Handler {
                 callbackMap.put(jsCall2.getIdentifier(), jsCall2);
 
                 if (latitude != -1 && longitude != -1) {
-                    MapActivity.start(activity, coordType, zoomSize, latitude, longitude, 17, bundle3);
+                    MapActivity.start(activity, coordType, zoomSize, latitude, longitude, JSBridge.JS_CALL_CHOOSE_LOCATION, bundle3);
                 } else {
-                    MapActivity.start(activity, coordType, zoomSize, 17, bundle3);
+                    MapActivity.start(activity, coordType, zoomSize, JSBridge.JS_CALL_CHOOSE_LOCATION, bundle3);
                 }
 
                 break;
 
-            case 18:
+            case JSBridge.JS_CHOOSE_LOCATION_RESULT:
                 bridge.chooseLocationResult(callbackMap.get(msg.arg1), (String) msg.obj);
                 break;
-            case 19:
+            case JSBridge.JS_DOWN_LOAD_IMAGE:
                 JSCallback call = (JSCallback) msg.obj;
                 try {
                     JSONObject params1 = call.getCall().getParams();
@@ -248,7 +248,7 @@ public class JSHandler extends Handler {
                     e.printStackTrace();
                 }
                 break;
-            case 20:
+            case JSBridge.JS_OPEN_GPS_NAVIGATION:
                 JSCallback call1 = (JSCallback) msg.obj;
                 try {
                     JSONObject params1 = call1.getCall().getParams();
@@ -263,7 +263,7 @@ public class JSHandler extends Handler {
                     e.printStackTrace();
                 }
                 break;
-            case 22:
+            case JSBridge.JS_SHOW_IMAGE:
                 JSCallback call2 = (JSCallback) msg.obj;
                 try {
                     JSONObject params1 = call2.getCall().getParams();
@@ -276,11 +276,11 @@ public class JSHandler extends Handler {
                 break;
 
 //            历史拜访记录页面
-            case 23:
+            case JSBridge.JS_SHOP_VISIT_HISTORY:
                 Intent histtoryIntent = new Intent(activity, PatrolShophistoryRecordActivity.class);
                 activity.startActivity(histtoryIntent);
                 break;
-            case 24:
+            case JSBridge.JS_TAKEPHOTO:
                 Bundle bundle4 = new Bundle();
                 JSCallback jsCall4 = (JSCallback) msg.obj;
                 bundle4.putInt("Identifier", jsCall4.getIdentifier());
@@ -292,9 +292,9 @@ public class JSHandler extends Handler {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ImageSelectorActivity2.startCamera(activity, true, 5, enable_crop_for_hygiene, bundle4);
+                ImageSelectorActivity2.startCamera(activity, true, JSBridge.JS_CALL_IMAGE_SELECTOR, enable_crop_for_hygiene, bundle4);
                 break;
-            case 25:
+            case JSBridge.JS_CALL_SCAN_POINT:
                 JSCallback callback21 = (JSCallback) msg.obj;
                 JSONObject params4 = callback21.getCall().getParams();
                 try {
@@ -303,14 +303,14 @@ public class JSHandler extends Handler {
                     Intent intent1 = new Intent(activity, ShopScanActivity.class);
                     intent1.putExtra("scanItem", scanItem);
                     intent1.putExtra("Identifier", callback21.getIdentifier());
-                    activity.startActivityForResult(intent1, 1);
+                    activity.startActivityForResult(intent1, JSBridge.JS_CALL_SCAN);
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
                 break;
 
-            case 33:  //核对身份
+            case JSBridge.JS_FINANCE_CHECK_SIGN:  //核对身份
                 try {
                     JSCallback jscallback = (JSCallback) msg.obj;
                     String loginEmp = SpUtils.getString(activity, "login_emp", "");
@@ -321,7 +321,7 @@ public class JSHandler extends Handler {
                     e.printStackTrace();
                 }
                 break;
-            case 36:// 打开网页
+            case JSBridge.JS_TIAOZHUAN:// 打开网页
                 JSCallback jss = (JSCallback) msg.obj;
 
                 try {
@@ -332,7 +332,7 @@ public class JSHandler extends Handler {
                 }
                 break;
 
-            case 37://获取地理位置
+            case JSBridge.JS_LOCAL_LOCATION://获取地理位置
                 final JSCallback callback_loc = (JSCallback) msg.obj;
                 mBDLocationListener = new BDLocationListener() {
                     @Override
@@ -342,7 +342,7 @@ public class JSHandler extends Handler {
                             mLocationClient.stop();
                         }
 
-                        if (location.getLocType() == 61 || location.getLocType() == 161) {
+                        if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
                             try {
                                 //将获得的经纬度传回给前端
                                 JSONObject resJson = new JSONObject();
@@ -356,13 +356,13 @@ public class JSHandler extends Handler {
                         } else {
                             String errorMes;
                             switch (location.getLocType()) {
-                                case 62:
+                                case BDLocation.TypeCriteriaException:
                                     errorMes = "无法获取有效定位依据，请检查运营商网络或者WiFi网络是否正常开启，尝试重新请求定位";
                                     break;
-                                case 63:
+                                case BDLocation.TypeNetWorkException:
                                     errorMes = "没有成功向服务器发起请求，请确认当前测试手机网络是否通畅，尝试重新请求定位";
                                     break;
-                                case 167:
+                                case BDLocation.TypeServerError:
                                     errorMes = "请您检查是否禁用获取位置信息权限，尝试重新请求定位";
                                     break;
                                 default:
@@ -378,12 +378,12 @@ public class JSHandler extends Handler {
                 mLocationClient = LocUtils.startBDLocation(callback_loc.webView().getContext(), mBDLocationListener);
                 break;
            /*选择定位来源*/
-            case 38:
+            case JSBridge.JS_LOCATIONDIALOG:
                 chooseLocationCallback = (JSCallback) msg.obj;
                 showChooseDialog();
                 break;
 
-            case 39:
+            case JSBridge.JS_CAITIAN:
                 JSCallback jsCall_patrol = (JSCallback) msg.obj;
                 JSONObject params_patrol = jsCall_patrol.getCall().getParams();
                 try {
@@ -396,7 +396,7 @@ public class JSHandler extends Handler {
                     e.printStackTrace();
                 }
                 break;
-            case 40:
+            case JSBridge.JS_CAITIAN2:
                 JSCallback mJSCallback_shop = (JSCallback) msg.obj;
                 JSONObject shop_info = mJSCallback_shop.getCall().getParams();
                 try {
@@ -411,7 +411,7 @@ public class JSHandler extends Handler {
                 break;
 
         /*分享*/
-            case 41:
+            case JSBridge.JS_OPEN_WXWORK:
                 try {
                     JSCallback shareCallback = (JSCallback) msg.obj;
                     JSONObject params_share = shareCallback.getCall().getParams();
@@ -456,7 +456,7 @@ public class JSHandler extends Handler {
                     Toast.makeText(activity, "分享失败，数据解析出错", Toast.LENGTH_LONG).show();
                 }
                 break;
-            case 48:
+            case JSBridge.JS_GOTOABNORMAL:
                 JSCallback callback_look_for_again = (JSCallback) msg.obj;
                 JSONObject params_look_for_again = callback_look_for_again.getCall().getParams();
                 try {
@@ -478,7 +478,7 @@ public class JSHandler extends Handler {
                     e.printStackTrace();
                 }
                 break;
-            case 49:
+            case JSBridge.JS_OPERATION:
                 JSCallback jsCall_add_user_log = (JSCallback) msg.obj;
                 JSONObject params_add_user_log = jsCall_add_user_log.getCall().getParams();
                 try {
@@ -490,7 +490,7 @@ public class JSHandler extends Handler {
                     e.printStackTrace();
                 }
                 break;
-            case 50:   //蓝牙连接打印小票
+            case JSBridge.JS_BLUETOOTH:   //蓝牙连接打印小票
                 JSCallback jsCall_get_bluetooth = (JSCallback) msg.obj;
                 JSONObject params_get_bluetooth = jsCall_get_bluetooth.getCall().getParams();
                 ArrayList<BluetoothPrintBean.DateJsonBean> mGoodsDetailInfo_sell = new ArrayList<>();   //添加明细的集合
@@ -518,7 +518,7 @@ public class JSHandler extends Handler {
                     Log.d("HPRTSDKSample", "Exception: >>>>>>>>>>>>>>>>>" + e.toString());
                 }
                 break;
-            case 51:
+            case JSBridge.JS_JUMP_TO_DUI_TOU_CHEN_LIE:
                 JSCallback jsCall_situation_close = (JSCallback) msg.obj;
                 JSONObject params_situation_close = jsCall_situation_close.getCall().getParams();
                 boolean isLook = false;
@@ -535,7 +535,7 @@ public class JSHandler extends Handler {
                     EventBus.getDefault().post("51_" + isLook);
                 }
                 break;
-            case 52:
+            case JSBridge.JS_JUMP_TO_LIVE:
                 JSCallback callbackMYJPlay = (JSCallback) msg.obj;
                 JSONObject params5_1 = callbackMYJPlay.getCall().getParams();
                 if (params5_1 != null) {
@@ -551,7 +551,7 @@ public class JSHandler extends Handler {
                     }
                 }
                 break;
-            case 53:
+            case JSBridge.JS_CALL_UPLOAD_IMAGE_DETECT:
                 uploadImageDetect((JSCallback) msg.obj, "images");
                 break;
         }

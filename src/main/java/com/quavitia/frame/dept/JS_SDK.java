@@ -518,7 +518,7 @@ public class JS_SDK {
                     Toast.makeText(context, "权限请求已经被取消提醒", Toast.LENGTH_SHORT).show();
                 }
                 JSBridge.getInstance().setBridgeJSCallback(jsCallback);//重置JSBridge的回调
-                ActivityCompat.requestPermissions(((Activity) context), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 10);
+                ActivityCompat.requestPermissions(((Activity) context), new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, Constants.LOCATION_PERMISSION_CODE);
                 return;
             } else {
                 //3. 获取上次的位置,一般第一次运行,此值为null

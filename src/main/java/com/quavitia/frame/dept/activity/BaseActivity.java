@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.fs.FileSelector;
 import com.is.activity.ImageSelectorActivity2;
+import com.quavitia.frame.dept.Constants;
 import com.quavitia.frame.dept.JSHandler;
 import com.quavitia.frame.dept.R;
 import com.quavitia.frame.dept.internet.APIFactory;
@@ -130,8 +131,8 @@ public class BaseActivity extends AppCompatActivity {
         }
         JSBridge bridge = JSBridge.getInstance();
         switch (requestCode) {
-            case 10:
-            case 11:
+            case Constants.LOCATION_PERMISSION_CODE:
+            case Constants.CALL_PHONE_PERMISSION_CODE:
                 JSCallback callback = bridge.getBridgeJSCallback();
                 bridge.setBridgeJSCallback(null);
                 if (callback == null) {
@@ -144,7 +145,7 @@ public class BaseActivity extends AppCompatActivity {
                     callback.loadJS();
                 }
                 break;
-            case 12:
+            case Constants.LOCATION_PERMISSION_CODE_NEW:
                 if (granted) {
                     bridge.getLocation();
                 }
@@ -170,7 +171,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * 显示或隐藏底部导航栏（页面没有导航栏时不做什么）
      */
-    public void setCustom(int visibility) {
+    public void setNavBarVisibility(int visibility) {
         View navBar = findViewById(R.id.navBar);
         if (navBar != null) {
             navBar.setVisibility(visibility);

@@ -31,6 +31,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.quavitia.frame.dept.Constants;
 import com.quavitia.frame.dept.R;
 import com.quavitia.frame.dept.activity.MainActivity;
 import com.quavitia.frame.dept.activity.WebViewActivity;
@@ -583,10 +584,10 @@ public class LookUpSingleShopVisitFragment extends BaseFragment implements IOnBa
                     if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) (getContext()), Manifest.permission.CALL_PHONE)) {
                         //表示权限请求被拒绝
                         Toast.makeText(getContext(), "权限请求已经被取消提醒", Toast.LENGTH_SHORT).show();
-                        ActivityCompat.requestPermissions((Activity) (getContext()), new String[]{Manifest.permission.CALL_PHONE, }, 11);
+                        ActivityCompat.requestPermissions((Activity) (getContext()), new String[]{Manifest.permission.CALL_PHONE, }, Constants.CALL_PHONE_PERMISSION_CODE);
                     }
                     //2申请权限
-                    ActivityCompat.requestPermissions((Activity) (getContext()), new String[]{Manifest.permission.CALL_PHONE, }, 11);
+                    ActivityCompat.requestPermissions((Activity) (getContext()), new String[]{Manifest.permission.CALL_PHONE, }, Constants.CALL_PHONE_PERMISSION_CODE);
                 } else {
                     startActivity(intent);
                 }
@@ -602,10 +603,10 @@ public class LookUpSingleShopVisitFragment extends BaseFragment implements IOnBa
                     if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) (getContext()), Manifest.permission.CALL_PHONE)) {
                         //表示权限请求被拒绝
                         Toast.makeText(getContext(), "权限请求已经被取消提醒", Toast.LENGTH_SHORT).show();
-                        ActivityCompat.requestPermissions((Activity) (getContext()), new String[]{Manifest.permission.CALL_PHONE, }, 11);
+                        ActivityCompat.requestPermissions((Activity) (getContext()), new String[]{Manifest.permission.CALL_PHONE, }, Constants.CALL_PHONE_PERMISSION_CODE);
                     }
                     //2申请权限
-                    ActivityCompat.requestPermissions((Activity) (getContext()), new String[]{Manifest.permission.CALL_PHONE, }, 11);
+                    ActivityCompat.requestPermissions((Activity) (getContext()), new String[]{Manifest.permission.CALL_PHONE, }, Constants.CALL_PHONE_PERMISSION_CODE);
                 } else {
                     startActivity(intent);
                 }

@@ -32,6 +32,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+import com.quavitia.frame.dept.Constants;
 import com.quavitia.frame.dept.R;
 import com.quavitia.frame.dept.activity.MainActivity;
 import com.quavitia.frame.dept.activity.ShopScanActivity;
@@ -590,9 +591,9 @@ public class SingleShopVisitFragment extends BaseFragment implements IOnBackPres
                 if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) getContext(), Manifest.permission.CALL_PHONE)) {
                         Toast.makeText(getContext(), "权限请求已经被取消提醒", Toast.LENGTH_SHORT).show();
-                        ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CALL_PHONE}, 11);
+                        ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CALL_PHONE}, Constants.CALL_PHONE_PERMISSION_CODE);
                     }
-                    ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CALL_PHONE}, 11);
+                    ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CALL_PHONE}, Constants.CALL_PHONE_PERMISSION_CODE);
                 } else {
                     startActivity(i);
                 }
@@ -607,9 +608,9 @@ public class SingleShopVisitFragment extends BaseFragment implements IOnBackPres
                         .PERMISSION_GRANTED) {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) getContext(), Manifest.permission.CALL_PHONE)) {
                         Toast.makeText(getContext(), "权限请求已经被取消提醒", Toast.LENGTH_SHORT).show();
-                        ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CALL_PHONE}, 11);
+                        ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CALL_PHONE}, Constants.CALL_PHONE_PERMISSION_CODE);
                     }
-                    ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CALL_PHONE}, 11);
+                    ActivityCompat.requestPermissions((Activity) getContext(), new String[]{Manifest.permission.CALL_PHONE}, Constants.CALL_PHONE_PERMISSION_CODE);
                 } else {
                     startActivity(i);
                 }

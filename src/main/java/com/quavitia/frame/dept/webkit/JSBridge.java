@@ -16,6 +16,7 @@ import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.widget.Toast;
 
+import com.quavitia.frame.dept.Constants;
 import com.quavitia.frame.dept.JSHandler;
 import com.quavitia.frame.dept.JS_SDK;
 import com.quavitia.frame.dept.app.AppManager;
@@ -74,7 +75,7 @@ public class JSBridge {
 	public static final int JS_HIDE_BOTTOM_BAR = 34;// 隐藏底部栏
 	public static final int JS_APPEAR_BOTTOM_BAR = 35;// 显示底部栏
 	public static final int JS_TIAOZHUAN = 36;// H5通用界面跳转
-	public static final int JS_LOCALlOCATION = 37;// 本地定位
+	public static final int JS_LOCAL_LOCATION = 37;// 本地定位
 	public static final int JS_LOCATIONDIALOG = 38;// 选择定位方式
 	public static final int JS_CAITIAN = 39;// 采田
 	public static final int JS_CAITIAN2 = 40;// 采田调价
@@ -259,10 +260,10 @@ public class JSBridge {
 			if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.CALL_PHONE)) {
 				Toast.makeText(context, "权限请求已经被取消提醒", Toast.LENGTH_SHORT).show();
 				//申请授权，参数二是申请的权限，参数三为requestCode
-				ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, 11);
+				ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, Constants.CALL_PHONE_PERMISSION_CODE);
 			}
 			//申请授权，参数二是申请的权限，参数三为requestCode
-			ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, 11);
+			ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.CALL_PHONE}, Constants.CALL_PHONE_PERMISSION_CODE);
 		} else {
 			Intent i = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + num));
            context.startActivity(i);
@@ -399,7 +400,7 @@ public class JSBridge {
 			locCallback = callback;
 			locParams = mJSONObject;
 			//申请授权，参数二是申请的权限，参数三为requestCode
-			ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 12);
+			ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, Constants.LOCATION_PERMISSION_CODE_NEW);
 		} else {
 			locCallback = callback;
 			locParams = mJSONObject;
@@ -423,7 +424,7 @@ public class JSBridge {
 			locCallback = callback;
 			locParams = mJSONObject;
 			//申请授权，参数二是申请的权限，参数三为requestCode
-			ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 12);
+			ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, Constants.LOCATION_PERMISSION_CODE_NEW);
 		} else {
 			locCallback = callback;
 			locParams = mJSONObject;
@@ -827,7 +828,7 @@ public class JSBridge {
 
 	@JSInterface
 	private void getLocalLocation(JSCallback callback, JSONObject mJSONObject) {
-		Message m = handler.obtainMessage(JS_LOCALlOCATION, callback);
+		Message m = handler.obtainMessage(JS_LOCAL_LOCATION, callback);
 		m.sendToTarget();
 
 
