@@ -15,22 +15,22 @@ public class MyBDLocationListener implements BDLocationListener {
         Log.e("loc", "定位纬度 = " + bdLocation.getLatitude());
         Log.e("loc", "定位经度 = " + bdLocation.getLongitude());
         Log.e("loc", "定位精准度 = " + bdLocation.getRadius());
-        if (bdLocation.getLocType() == 61) {
+        if (bdLocation.getLocType() == BDLocation.TypeGpsLocation) {
             Log.e("loc", "当前为GPS定位--------------");
 
-        } else if (bdLocation.getLocType() == 161) {
+        } else if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
             Log.e("loc", "当前为网络定位--------------");
 
-        } else if (bdLocation.getLocType() == 66) {
+        } else if (bdLocation.getLocType() == BDLocation.TypeOffLineLocation) {
             Log.e("loc", "当前为离线定位--------------");
 
-        } else if (bdLocation.getLocType() == 167) {
+        } else if (bdLocation.getLocType() == BDLocation.TypeServerError) {
             Log.e("loc", "当前定位失败--------------");
 
-        } else if (bdLocation.getLocType() == 63) {
+        } else if (bdLocation.getLocType() == BDLocation.TypeNetWorkException) {
             Log.e("loc", "当前网络不通--------------");
 
-        } else if (bdLocation.getLocType() == 62) {
+        } else if (bdLocation.getLocType() == BDLocation.TypeCriteriaException) {
             Log.e("loc", "当前为手机处于飞行模式，可以试着重启手机--------------");
         }
         double latitude = bdLocation.getLatitude();    //获取纬度信息

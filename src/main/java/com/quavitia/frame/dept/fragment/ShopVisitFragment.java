@@ -280,7 +280,7 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
                             // Only loc types 61 and 161 are treated as a usable fix; every other
                             // code falls to the error toast and leaves the stored coordinates
                             // unchanged.
-                            if (location.getLocType() == 61 || location.getLocType() == 161) {
+                            if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
                                 // Coordinates are kept in static MainActivity fields, so every
                                 // request in this screen reads them through getLongitude and
                                 // getLatitude.
@@ -302,13 +302,13 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
                             } else {
                                 String errorMes;//定位结果文本
                                 switch (location.getLocType()) {
-                                    case 62://定位失败
+                                    case BDLocation.TypeCriteriaException://定位失败
                                         errorMes = "无法获取有效定位依据，请检查运营商网络或者WiFi网络是否正常开启，尝试重新请求定位";
                                         break;
-                                    case 63://定位失败
+                                    case BDLocation.TypeNetWorkException://定位失败
                                         errorMes = "没有成功向服务器发起请求，请确认当前测试手机网络是否通畅，尝试重新请求定位";
                                         break;
-                                    case 167://定位失败
+                                    case BDLocation.TypeServerError://定位失败
                                         errorMes = "请您检查是否禁用获取位置信息权限，尝试重新请求定位";
                                         break;
                                     default://定位失败
@@ -395,7 +395,7 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
                 }
 
                 mBtnAgainPosition.setText("重新定位");
-                if (location.getLocType() == 61 || location.getLocType() == 161) {
+                if (location.getLocType() == BDLocation.TypeGpsLocation || location.getLocType() == BDLocation.TypeNetWorkLocation) {
 
                     MainActivity.mLongitude = location.getLongitude();
                     MainActivity.mLatitude = location.getLatitude();
@@ -415,13 +415,13 @@ public class ShopVisitFragment extends BaseFragment implements ShopVisitAdapter.
                 } else {
                     String errorMes;//定位结果文本
                     switch (location.getLocType()) {
-                        case 62://定位失败
+                        case BDLocation.TypeCriteriaException://定位失败
                             errorMes = "无法获取有效定位依据，请检查运营商网络或者WiFi网络是否正常开启，尝试重新请求定位";
                             break;
-                        case 63://定位失败
+                        case BDLocation.TypeNetWorkException://定位失败
                             errorMes = "没有成功向服务器发起请求，请确认当前测试手机网络是否通畅，尝试重新请求定位";
                             break;
-                        case 167://定位失败
+                        case BDLocation.TypeServerError://定位失败
                             errorMes = "请您检查是否禁用获取位置信息权限，尝试重新请求定位";
                             break;
                         default://定位失败
