@@ -40,10 +40,10 @@ public class FileSelectorActivity extends AppCompatActivity implements FileListA
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fs_activity_file_selector);
         AddUserOpLogUtil.addUserOpLog(this, "文件选择页面");
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (toolbar != null) {
-            TextView titleTxt = (TextView) toolbar.findViewById(R.id.toolbar_title);
+            TextView titleTxt = toolbar.findViewById(R.id.toolbar_title);
             titleTxt.setText(toolbar.getTitle());
         }
         if (getSupportActionBar() != null) {
@@ -75,7 +75,7 @@ public class FileSelectorActivity extends AppCompatActivity implements FileListA
     }
 
     private void initListView() {
-        listView = (ListView) findViewById(R.id.file_list_view);
+        listView = findViewById(R.id.file_list_view);
         if (listView != null) {
             filter = new FileFilter();
             FSFileList = filter.getFilterList(FileUtils.getStorageDirectoryFileList());

@@ -84,10 +84,10 @@ public class ImagePreviewActivity extends AppCompatActivity {
         mImages.addAll(StaticImagesCache.getInstance().getImages());
         mSelectImages.addAll(StaticImagesCache.getInstance().getSelectImages());
 
-        mViewPager = (ViewPager) findViewById(R.id.is_preview_pager);
-        mTvTitle = (TextView) findViewById(R.id.is_preview_title);
-        mTvDone = (TextView) findViewById(R.id.is_preview_done);
-        mCheckBox = (CheckBox) findViewById(R.id.is_preview_check);
+        mViewPager = findViewById(R.id.is_preview_pager);
+        mTvTitle = findViewById(R.id.is_preview_title);
+        mTvDone = findViewById(R.id.is_preview_done);
+        mCheckBox = findViewById(R.id.is_preview_check);
 
         findViewById(R.id.is_preview_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -170,12 +170,12 @@ public class ImageSelectorActivity2 extends AppCompatActivity
     }
 
     private void initView() {
-        mTvTitle = (TextView) findViewById(R.id.is_title);
-        mTvDone = (TextView) findViewById(R.id.is_done);
-        mTvFolderName = (TextView) findViewById(R.id.is_folder_name);
-        mTvPreview = (TextView) findViewById(R.id.is_preview);
-        mImageList = (RecyclerView) findViewById(R.id.is_image_list);
-        mFolderList = (ListView) findViewById(R.id.is_folder_list);
+        mTvTitle = findViewById(R.id.is_title);
+        mTvDone = findViewById(R.id.is_done);
+        mTvFolderName = findViewById(R.id.is_folder_name);
+        mTvPreview = findViewById(R.id.is_preview);
+        mImageList = findViewById(R.id.is_image_list);
+        mFolderList = findViewById(R.id.is_folder_list);
 
         mImageList.setLayoutManager(new GridLayoutManager(this, 3));
         mImageAdapter = new ImageRecyclerViewAdapter(this, new ArrayList<Image>(), mShowCamera, mEnablePreview,
@@ -480,10 +480,10 @@ public class ImageSelectorActivity2 extends AppCompatActivity
                 convertView = LayoutInflater.from(ImageSelectorActivity2.this).inflate(R.layout.is_item_folder, parent, false);
             }
             ImageFolder folder = getItem(position);
-            ImageView cover = (ImageView) convertView.findViewById(R.id.first_image);
-            TextView name = (TextView) convertView.findViewById(R.id.folder_name);
-            TextView num = (TextView) convertView.findViewById(R.id.image_num);
-            ImageView check = (ImageView) convertView.findViewById(R.id.is_selected);
+            ImageView cover = convertView.findViewById(R.id.first_image);
+            TextView name = convertView.findViewById(R.id.folder_name);
+            TextView num = convertView.findViewById(R.id.image_num);
+            ImageView check = convertView.findViewById(R.id.is_selected);
             name.setText(folder.getName());
             num.setText(folder.getTotal() + "张");
             check.setVisibility(position == mFolderIndex ? View.VISIBLE : View.INVISIBLE);

@@ -74,7 +74,7 @@ public class BaiduMapActivity extends BaseActivity {
             mRl.setVisibility(View.GONE);
         }
 
-        mMapView = (MapView) findViewById(R.id.bmapView);
+        mMapView = findViewById(R.id.bmapView);
         mBaiduMap = mMapView.getMap();
         // 普通地图
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);

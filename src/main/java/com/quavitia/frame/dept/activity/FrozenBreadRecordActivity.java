@@ -46,7 +46,7 @@ public class FrozenBreadRecordActivity extends BaseActivity {
                 finish();
             }
         });
-        ListView listView = (ListView) findViewById(R.id.lv_frozen_bread_record);
+        ListView listView = findViewById(R.id.lv_frozen_bread_record);
         listView.setAdapter(mAdapter = new FrozenBreadRecordAdapter(this));
         EventBus.getDefault().register(this);
         getRecord(true);

@@ -47,8 +47,8 @@ public class ImageViewLookActivity extends AppCompatActivity {
             pos = 0;
         }
 
-        mViewPager = (ViewPager) findViewById(R.id.vp_image);
-        mTvIndex = (TextView) findViewById(R.id.tv_index);
+        mViewPager = findViewById(R.id.vp_image);
+        mTvIndex = findViewById(R.id.tv_index);
         mViewPager.setAdapter(new LookAdapter());
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

@@ -119,16 +119,16 @@ public class MainActivity extends BaseActivity implements CustomNavBar.OnPageCli
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.activity_main);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        mWebView = (WebView) findViewById(R.id.webView);
-        frameLayout = (FrameLayout) findViewById(R.id.frameLayout);
-        mNavBar = (CustomNavBar) findViewById(R.id.navBar);
+        toolbar = findViewById(R.id.toolbar);
+        mWebView = findViewById(R.id.webView);
+        frameLayout = findViewById(R.id.frameLayout);
+        mNavBar = findViewById(R.id.navBar);
         mPortal = findViewById(R.id.portal);
         mLoginView = findViewById(R.id.login_view);
-        mEtUser = (EditText) findViewById(R.id.et_user);
-        mEtPassword = (EditText) findViewById(R.id.et_password);
-        mIvBack = (ImageView) findViewById(R.id.iv_back);
-        mIvRight = (ImageView) findViewById(R.id.iv_right);
+        mEtUser = findViewById(R.id.et_user);
+        mEtPassword = findViewById(R.id.et_password);
+        mIvBack = findViewById(R.id.iv_back);
+        mIvRight = findViewById(R.id.iv_right);
 
         WebViewManage.getInstance().initSettings(mWebView);
         // 页面内的链接留在门户里打开

@@ -119,19 +119,19 @@ public class MyTestActivity extends AppCompatActivity {
                 });
             }
         });
-        Qzone = (Button) findViewById(R.id.Qzone);
+        Qzone = findViewById(R.id.Qzone);
         Qzone.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 Share.getShare(MyTestActivity.this).shareToQzone();
             }
         });
-        Weibo = (Button) findViewById(R.id.Weibo);
+        Weibo = findViewById(R.id.Weibo);
         Weibo.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 Share.getShare(MyTestActivity.this).shareToWeibo("测试--" + System.currentTimeMillis());
             }
         });
-        Weixin = (Button) findViewById(R.id.WeiXin);
+        Weixin = findViewById(R.id.WeiXin);
         Weixin.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 Share.getShare(MyTestActivity.this)

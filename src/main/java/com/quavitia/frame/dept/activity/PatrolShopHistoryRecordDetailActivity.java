@@ -66,10 +66,10 @@ public class PatrolShopHistoryRecordDetailActivity extends BaseActivity implemen
 
         mTabs = new TextView[]{(TextView) findViewById(R.id.tv_tab_check), (TextView) findViewById(R.id.tv_tab_error),
                 (TextView) findViewById(R.id.tv_tab_report), (TextView) findViewById(R.id.tv_tab_personal)};
-        ExpandableListView checkList = (ExpandableListView) findViewById(R.id.elv_check);
-        ExpandableListView errorList = (ExpandableListView) findViewById(R.id.elv_error);
-        ExpandableListView reportList = (ExpandableListView) findViewById(R.id.elv_report);
-        ListView personalList = (ListView) findViewById(R.id.lv_personal);
+        ExpandableListView checkList = findViewById(R.id.elv_check);
+        ExpandableListView errorList = findViewById(R.id.elv_error);
+        ExpandableListView reportList = findViewById(R.id.elv_report);
+        ListView personalList = findViewById(R.id.lv_personal);
         mPages = new View[]{checkList, errorList, reportList, personalList};
         for (TextView tab : mTabs) {
             tab.setOnClickListener(this);

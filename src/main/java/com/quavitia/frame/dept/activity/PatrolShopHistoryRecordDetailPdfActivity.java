@@ -23,7 +23,7 @@ public class PatrolShopHistoryRecordDetailPdfActivity extends BaseActivity {
                 finish();
             }
         });
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         WebViewManage.getInstance().initSettings(webView);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("pdf"));

@@ -32,8 +32,8 @@ public class PatrolShophistoryRecordActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_patrol_shop_history_record);
         AddUserOpLogUtil.addUserOpLog(this, "巡店记录");
-        ListView listView = (ListView) findViewById(R.id.lv_history);
-        mTvEmpty = (TextView) findViewById(R.id.tv_empty);
+        ListView listView = findViewById(R.id.lv_history);
+        mTvEmpty = findViewById(R.id.tv_empty);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

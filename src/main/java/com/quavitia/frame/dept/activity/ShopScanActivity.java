@@ -50,11 +50,11 @@ public class ShopScanActivity extends BaseActivity {
         mCurrentJump = intent.getStringExtra("CURRENTJUMP");
         mStoreName = intent.hasExtra("StoreName") ? intent.getStringExtra("StoreName") : SpUtils.getString(this, "StoreName", "");
 
-        TextView tvStoreName = (TextView) findViewById(R.id.tv_store_name);
-        TextView tvAddress = (TextView) findViewById(R.id.tv_address);
-        TextView tvDistance = (TextView) findViewById(R.id.tv_distance);
-        Button btnScan = (Button) findViewById(R.id.btn_scan);
-        Button btnCorrect = (Button) findViewById(R.id.btn_correct);
+        TextView tvStoreName = findViewById(R.id.tv_store_name);
+        TextView tvAddress = findViewById(R.id.tv_address);
+        TextView tvDistance = findViewById(R.id.tv_distance);
+        Button btnScan = findViewById(R.id.btn_scan);
+        Button btnCorrect = findViewById(R.id.btn_correct);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

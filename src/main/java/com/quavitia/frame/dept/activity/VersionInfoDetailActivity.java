@@ -22,7 +22,7 @@ public class VersionInfoDetailActivity extends BaseActivity {
                 finish();
             }
         });
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         String content = SpUtils.getString(this, "WebContent", "");
         webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
     }

@@ -29,9 +29,9 @@ public class WebActivity extends BaseActivity {
         setContentView(R.layout.activity_web1);
         AddUserOpLogUtil.addUserOpLog(this,"WebActivity");
         Intent intent = getIntent();
-        mWebView = (WebView) findViewById(R.id.web_newscontent);
-        titleView = (TextView) findViewById(R.id.toolbar_title);
-        fl_back = (FrameLayout) findViewById(R.id.fl_back);
+        mWebView = findViewById(R.id.web_newscontent);
+        titleView = findViewById(R.id.toolbar_title);
+        fl_back = findViewById(R.id.fl_back);
 
         web=intent.getStringExtra("url");
         Log.d("lcx","loadurl pre: "+web);

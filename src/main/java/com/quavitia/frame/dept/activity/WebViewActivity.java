@@ -36,8 +36,8 @@ public class WebViewActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
-        mWebView = (WebView) findViewById(R.id.webView);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
+        mWebView = findViewById(R.id.webView);
+        mTvTitle = findViewById(R.id.tv_title);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -64,9 +64,9 @@ public class CaptureActivity extends AppCompatActivity implements SurfaceHolder.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture);
 
-        SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
+        SurfaceView surfaceView = findViewById(R.id.preview_view);
         mSurfaceHolder = surfaceView.getHolder();
-        TextView statusView = (TextView) findViewById(R.id.status_view);
+        TextView statusView = findViewById(R.id.status_view);
         if ("baohuo".equals(getIntent().getStringExtra("from_where"))) {
             statusView.setText("将商品条码放入框内，即可自动扫描");
         } else {

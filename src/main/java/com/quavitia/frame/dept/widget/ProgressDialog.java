@@ -30,7 +30,7 @@ public class ProgressDialog extends AlertDialog {
 
         setContentView(R.layout.dialog_progress);
 
-        this.messageTextView = (TextView) findViewById(R.id.dialog_message);
+        this.messageTextView = findViewById(R.id.dialog_message);
     }
 
     /**

@@ -49,7 +49,7 @@ public class ZDY_DuiTouChenLie_RecordFragmentHistoryDialog extends Dialog {
     private void initView() {
         ButterKnife.bind(this);
         // The field is already set by the binding; this lookup assigns the same view again.
-        mRecyclerView = (RecyclerView) findViewById(R.id.RecyclerView);
+        mRecyclerView = findViewById(R.id.RecyclerView);
         LinearLayoutManager llm = new LinearLayoutManager(mContext);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(llm);

@@ -45,11 +45,11 @@ public class MYJPlayerActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_myj_player);
-        mTvTitle = (TextView) findViewById(R.id.tv_title);
-        mTvChannel = (TextView) findViewById(R.id.tv_channel);
-        mTvEmpty = (TextView) findViewById(R.id.tv_empty);
-        mVideoView = (VideoView) findViewById(R.id.video_view);
-        mLvDevices = (ListView) findViewById(R.id.lv_devices);
+        mTvTitle = findViewById(R.id.tv_title);
+        mTvChannel = findViewById(R.id.tv_channel);
+        mTvEmpty = findViewById(R.id.tv_empty);
+        mVideoView = findViewById(R.id.video_view);
+        mLvDevices = findViewById(R.id.lv_devices);
         findViewById(R.id.find_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
