@@ -76,7 +76,7 @@ public class ShopVisitAdapter extends RecyclerView.Adapter<ShopVisitAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        String VisitPermission = (String) SpUtils.getString(context, "VisitPermission", "");
+        String VisitPermission = SpUtils.getString(context, "VisitPermission", "");
         // If no permission JSON is stored, both buttons keep whatever visibility the row had
         // before, which may come from a recycled view.
         if (VisitPermission != null && VisitPermission.length() > 0) {

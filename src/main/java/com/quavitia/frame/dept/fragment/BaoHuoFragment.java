@@ -1128,7 +1128,7 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
                     if (null == bean) {
                         throw new APIException("", "连接超时，请重试");
                     } else if (bean.isIsError()) {
-                        throw new APIException("", (String) bean.getMessage());
+                        throw new APIException("", bean.getMessage());
                     }
                     List<GetProductReportNumBean.DataBean.RowsBean> rows = bean.getData().getRows();
                     for (GetProductReportNumBean.DataBean.RowsBean rowsBean : rows) {

@@ -755,7 +755,7 @@ public class LookUpSingleShopVisitFragment extends BaseFragment implements IOnBa
                         // In view-only mode a sign-in with OPT "-1" creates the visit ID. It is
                         // stored in both SpUtils and mVisitID before the abnormal and restock
                         // queries, because both of those send it.
-                        String VisitID = (String) data.getData();
+                        String VisitID = data.getData();
                         Log.i("VisitID", "查看经营情况签到" + VisitID);
                         SpUtils.putString(getContext(), "VisitID", VisitID);
                         mVisitID = VisitID;

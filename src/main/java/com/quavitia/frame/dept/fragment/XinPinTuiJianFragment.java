@@ -358,7 +358,7 @@ public class XinPinTuiJianFragment extends BaseFragment implements View.OnClickL
                 if (productReportNumBean == null) {
                     throw new APIException("", "连接超时，请重试");
                 } else if (productReportNumBean.isIsError()) {
-                    throw new APIException("", (String) productReportNumBean.getMessage());
+                    throw new APIException("", productReportNumBean.getMessage());
                 } else {
                     final List<GetProductReportNumBean.DataBean.RowsBean> rows = productReportNumBean.getData().getRows();
                     for (GetProductReportNumBean.DataBean.RowsBean bean : rows) {
