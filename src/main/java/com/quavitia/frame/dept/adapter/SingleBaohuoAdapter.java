@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.quavitia.frame.dept.R;
 import com.quavitia.frame.dept.activity.MainActivity;
 import com.quavitia.frame.dept.bean.RecommendMain_ByStore;
+import com.quavitia.frame.dept.fragment.BaoHuoFragment;
 
 import java.util.List;
 
@@ -63,7 +64,7 @@ public class SingleBaohuoAdapter extends RecyclerView.Adapter<SingleBaohuoAdapte
 
         // Only categories 20 and 21 have isRemind recomputed here; every other category keeps the
         // value that came with the data.
-        if (rowsBean.getCLS() == 20 || rowsBean.getCLS() == 21) {//类别20、21按数量决定能否提醒
+        if (rowsBean.getCLS() == BaoHuoFragment.DAN_PIN_CHAO_DI_JIA || rowsBean.getCLS() == BaoHuoFragment.ZU_HE_CHAO_DI_JIA) {//类别20、21按数量决定能否提醒
             // Example: RECCNT 5 with DEALCNT 3 gives 1, and RECCNT 3 with DEALCNT 3 gives 0.
             if (rowsBean.getRECCNT() > rowsBean.getDEALCNT()) {
                 rowsBean.setIsRemind(1);//推荐数大于已报数 可以点击

@@ -587,7 +587,7 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
                             }
                             // Category 3 (DUI_TOU) skips the batch stock query. Its rows keep
                             // whatever stock value they already had.
-                            if (mCLS != 3) {
+                            if (mCLS != DUI_TOU) {
                                 BatchQueryInvs(false, gids);
                             }
                         }
@@ -840,7 +840,7 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
                     GDCODES[i] = "\\\"" + rowsBean.getGDCODE() + "\\\"";
                 }
                 // Same rule: no stock lookup for category 3 (DUI_TOU).
-                if (mCLS != 3) {
+                if (mCLS != DUI_TOU) {
                     BatchQueryInvs(false, gids);
                 }
                 // The reported-quantity lookup receives the codes as a text array, for example
@@ -999,7 +999,7 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
             // RECCNT is taken from the left-menu row whose CLS is 20, the single-item cheap-price
             // category. It stays 0 when the menu holds no such row.
             for (RecommendMain_ByStore.DataBean.RowsBean rowsBean : mLiftList) {
-                if (rowsBean.getCLS() == 20) {
+                if (rowsBean.getCLS() == DAN_PIN_CHAO_DI_JIA) {
                     RECCNT = rowsBean.getRECCNT();
                     break;
                 }
@@ -1019,7 +1019,7 @@ public class BaoHuoFragment extends BaseFragment implements View.OnClickListener
             PackageBaohuoReleaseBean.ResultBean resultBean = (PackageBaohuoReleaseBean.ResultBean) bean;
             int RECCNT = 0;
             for (RecommendMain_ByStore.DataBean.RowsBean rowsBean : mLiftList) {
-                if (rowsBean.getCLS() == 21) {
+                if (rowsBean.getCLS() == ZU_HE_CHAO_DI_JIA) {
                     RECCNT = rowsBean.getRECCNT();
                     break;
                 }

@@ -142,9 +142,9 @@ public class ShopVisitBaoHuoFragment extends BaseFragment implements IOnBackPres
                     // One count request is sent per matching row, so two rows with CLS 20 trigger
                     // two GetDailyDealsProduct calls.
                     for (RecommendMain_ByStore.DataBean.RowsBean rowsBean : baohuoData) {
-                        if (rowsBean.getCLS() == 20) {
+                        if (rowsBean.getCLS() == BaoHuoFragment.DAN_PIN_CHAO_DI_JIA) {
                             getDailyDealsProduct();
-                        } else if (rowsBean.getCLS() == 21) {
+                        } else if (rowsBean.getCLS() == BaoHuoFragment.ZU_HE_CHAO_DI_JIA) {
                             //GetPackageByShop
                             getPackageByShop();
                         }
@@ -182,7 +182,7 @@ public class ShopVisitBaoHuoFragment extends BaseFragment implements IOnBackPres
                 // even though only 20 items are requested.
                 int total = data.getTotal();
                 for (RecommendMain_ByStore.DataBean.RowsBean rowsBean : baohuoData) {
-                    if (rowsBean.getCLS() == 20) {
+                    if (rowsBean.getCLS() == BaoHuoFragment.DAN_PIN_CHAO_DI_JIA) {
                         // Only the first row with CLS 20 is updated.
                         rowsBean.setRECCNT(total);
                         break;
@@ -219,7 +219,7 @@ public class ShopVisitBaoHuoFragment extends BaseFragment implements IOnBackPres
                 // pageSize is 1 because only RecordCount is read, not the rows.
                 int recordCount = getDailyDealsProductBean.getRecordCount();
                 for (RecommendMain_ByStore.DataBean.RowsBean rowsBean : baohuoData) {
-                    if (rowsBean.getCLS() == 21) {
+                    if (rowsBean.getCLS() == BaoHuoFragment.ZU_HE_CHAO_DI_JIA) {
                         rowsBean.setRECCNT(recordCount);
                         // The count is also stored under RECCNT, so it outlives this screen.
                         SpUtils.putString(getContext(), "RECCNT", String.valueOf(recordCount));

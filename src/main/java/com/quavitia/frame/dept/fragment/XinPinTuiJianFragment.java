@@ -159,7 +159,7 @@ public class XinPinTuiJianFragment extends BaseFragment implements View.OnClickL
             mSubmit_baohuo.setVisibility(View.GONE);
         }
 
-        mCLS = 1;
+        mCLS = BaoHuoFragment.XIN_PING;
         mSetNo = "新品";
         mClsname = "新品";
         // This menu id is sent with the reminder request from the tip icon.
@@ -277,7 +277,7 @@ public class XinPinTuiJianFragment extends BaseFragment implements View.OnClickL
                         }
                         // Recorded quantities are fetched only for CLS 1, 4 or 6. initData always
                         // sets CLS to 1.
-                        if (mCLS == 1 || mCLS==4 || mCLS==6){
+                        if (mCLS == BaoHuoFragment.XIN_PING || mCLS == BaoHuoFragment.CU_XIAO || mCLS == BaoHuoFragment.CHANG_GUI){
                             RecommendDtl_GetRecordInfo(false,Arrays.toString(goodsCodes));
                         }
                     }
