@@ -251,7 +251,7 @@ public class VersionInfoActivity extends BaseActivity{
         }
         
         if (version > 0 && manager.newUpdateVersion > version) { // 有新版本
-            if (manager.mandatoryUpgrade == 2 && auto) {//强制
+            if (manager.mandatoryUpgrade == UpdateBean.UPGRADE_MANDATORY && auto) {//强制
                 mUpdateDialog.setTitle("总部app有新版本了！" + versionName);
                 mUpdateDialog.setMessage(versionContent);
                 // 按钮
@@ -282,7 +282,7 @@ public class VersionInfoActivity extends BaseActivity{
                     mUpdateDialog.onContentChanged();
                     mUpdateDialog.show();
                 }
-            } else if (manager.mandatoryUpgrade != 0 || !auto) {
+            } else if (manager.mandatoryUpgrade != UpdateBean.UPGRADE_NO_TIP || !auto) {
                 mUpdateDialog.setTitle("总部app有新版本了！" + versionName);
                 mUpdateDialog.setMessage(versionContent);
                 // 按钮

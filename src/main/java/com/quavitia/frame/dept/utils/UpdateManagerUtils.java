@@ -91,7 +91,7 @@ public class UpdateManagerUtils {
                     if (currentVersionCode > 0 && manager.newUpdateVersion > currentVersionCode) {
                         // mandatory_upgrade 2 forces an update, but only on automatic checks; in a
                         // manual check it falls to the optional dialog.
-                        if (manager.mandatoryUpgrade == 2 && isAuto) {
+                        if (manager.mandatoryUpgrade == UpdateBean.UPGRADE_MANDATORY && isAuto) {
                             // The dialog cannot be cancelled, and the forced positive button does
                             // not dismiss it, so the user can only update or quit.
                             builder.setTitle("版本检查")
@@ -124,7 +124,7 @@ public class UpdateManagerUtils {
                                     })
                                     .setCancelable(false)
                                     .show();
-                        } else if (updateBean.getMandatory_upgrade() != 0 || !isAuto) {
+                        } else if (updateBean.getMandatory_upgrade() != UpdateBean.UPGRADE_NO_TIP || !isAuto) {
                             builder.setTitle("版本检查")
                                     .setMessage("发现新版本, 是否更新？")
                                     .setNegativeButton("以后再说", new DialogInterface.OnClickListener() {
