@@ -94,51 +94,48 @@ public final class CustomNavBar extends LinearLayout implements View.OnClickList
 
         // 加载属性
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CustomNavBar, defStyleAttr, 0);
-        // Only attributes actually set in XML are visited, so unset ones keep the field defaults;
-        // the case numbers follow the declaration order of R.styleable.CustomNavBar and must be
-        // updated if that order changes.
+        // Only attributes actually set in XML are visited, so unset ones keep the field defaults.
         for (int i = 0; i < typedArray.getIndexCount(); i++) {
             int attr = typedArray.getIndex(i);
-            // attribute indices within R.styleable.CustomNavBar
             switch (attr) {
-                case 0:
+                case R.styleable.CustomNavBar_navA_page1Name:
                     setNavName(R.id.page1, typedArray.getString(attr));
                     break;
 
-                case 1:
+                case R.styleable.CustomNavBar_navB_page2Name:
                     setNavName(R.id.page2, typedArray.getString(attr));
                     break;
 
-                case 2:
+                case R.styleable.CustomNavBar_navC_page3Name:
                     setNavName(R.id.page3, typedArray.getString(attr));
                     break;
 
-                case 3:
+                case R.styleable.CustomNavBar_navD_page4Name:
                     setNavName(R.id.page4, typedArray.getString(attr));
                     break;
 
-                case 4:
+                case R.styleable.CustomNavBar_navE_page1Icon:
                     setIcon(R.id.page1, typedArray.getDrawable(attr));
                     break;
-                case 5:
+                case R.styleable.CustomNavBar_navF_page2Icon:
                     setIcon(R.id.page2, typedArray.getDrawable(attr));
                     break;
-                case 6:
+                case R.styleable.CustomNavBar_navG_page3Icon:
                     setIcon(R.id.page3, typedArray.getDrawable(attr));
                     break;
 
-                case 7:
+                case R.styleable.CustomNavBar_navH_page4Icon:
                     setIcon(R.id.page4, typedArray.getDrawable(attr));
                     break;
-                case 8:
+                case R.styleable.CustomNavBar_navI_textSize:
                     setTextSize(typedArray.getDimension(attr, 12) / getResources().getDisplayMetrics().scaledDensity);
                     break;
-                case 9:
+                case R.styleable.CustomNavBar_navJ_textColor:
                     // The fallback for the normal color is the selected color as it stands at this
                     // point, so attribute order can affect the default.
                     setTextColor(typedArray.getColor(attr, mSelectedColor));
                     break;
-                case 10:
+                case R.styleable.CustomNavBar_navK_selectedColor:
                     // Only the field changes here; the new selected color is not shown until the
                     // next updateTextView(id) or select.
                     mSelectedColor = typedArray.getColor(attr, mNormalColor);
