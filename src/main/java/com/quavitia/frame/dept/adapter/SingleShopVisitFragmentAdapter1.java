@@ -27,8 +27,8 @@ public class SingleShopVisitFragmentAdapter1 extends RecyclerView.Adapter<Recycl
      */
     private MainActivity activity;
     private String[] mTabItem;
-    private String mContext = "";
-    private String mContext1 = "";
+    private String mImgCountText = "";
+    private String mLossMoneyText = "";
     private boolean isShow = false;
     private int total = 0;
     private String mDtImg;
@@ -80,10 +80,10 @@ public class SingleShopVisitFragmentAdapter1 extends RecyclerView.Adapter<Recycl
 
         if (viewHolder instanceof ViewHolder){
             final ViewHolder holder = ((ViewHolder) viewHolder);
-            // Html.fromHtml is given the empty-string defaults until setTvContext is called, so
+            // Html.fromHtml is given the empty-string defaults until setDuiTouTexts is called, so
             // the card starts blank.
-            holder.mTvContext.setText(Html.fromHtml(mContext));
-            holder.mTvContext1.setText(Html.fromHtml(mContext1));
+            holder.mTvContext.setText(Html.fromHtml(mImgCountText));
+            holder.mTvContext1.setText(Html.fromHtml(mLossMoneyText));
             Glide.with(activity).load(mDtImg).into(holder.mImageView);
             holder.mRelativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -134,9 +134,9 @@ public class SingleShopVisitFragmentAdapter1 extends RecyclerView.Adapter<Recycl
     /**
      * Replaces the 堆头陈列 card content and redraws every item.
      */
-    public void setTvContext(String context,String context1,String dtImg) {
-        mContext = context;
-        mContext1 = context1;
+    public void setDuiTouTexts(String imgCountText,String lossMoneyText,String dtImg) {
+        mImgCountText = imgCountText;
+        mLossMoneyText = lossMoneyText;
         mDtImg = dtImg;
         notifyDataSetChanged();
     }
@@ -156,7 +156,7 @@ public class SingleShopVisitFragmentAdapter1 extends RecyclerView.Adapter<Recycl
 
     /**
      * This does not call notifyDataSetChanged, so the new tabs appear only after a later notify,
-     * such as one from setTvContext or setXinPin.
+     * such as one from setDuiTouTexts or setXinPin.
      */
     public void setData(String[] tabItem) {
         mTabItem = tabItem;

@@ -1297,9 +1297,9 @@ public class SingleShopVisitFragment extends BaseFragment implements IOnBackPres
                 if (data != null) {
                     // The count is cast to int, so a fractional value is truncated, e.g. 3.9 shows
                     // as 3.
-                    String tvconetxt_imgCount = "有<font color='#F5A23C'>" + (int) data.getTotalNoUploadImg() + "</font>" + "件未上传";
-                    String tvconetxt_lossMoney = "即将损失金额<font color='#E36955'>" + data.getTotalLoseMoney() + "</font>";
-                    mSingleShopVisitFragmentAdapter.setTvContext(tvconetxt_imgCount, tvconetxt_lossMoney, data.getDtImg());
+                    String imgCountText = "有<font color='#F5A23C'>" + (int) data.getTotalNoUploadImg() + "</font>" + "件未上传";
+                    String lossMoneyText = "即将损失金额<font color='#E36955'>" + data.getTotalLoseMoney() + "</font>";
+                    mSingleShopVisitFragmentAdapter.setDuiTouTexts(imgCountText, lossMoneyText, data.getDtImg());
                 }
             }
 
