@@ -707,7 +707,7 @@ public class JSHandler extends Handler {
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                dimissDialog();
+                dismissProgressDialog();
                 showToast("下载失败,请稍后重新下载!");
             }
 
@@ -718,7 +718,7 @@ public class JSHandler extends Handler {
                 int len = 0;
                 FileOutputStream fos = null;
                 // 储存下载文件的目录
-                String savePath = isExistDir("myj_download");
+                String savePath = ensureDir("myj_download");
                 try {
                     is = response.body().byteStream();
                     File file = new File(savePath, UUID.randomUUID().toString() + ".jpg");
@@ -729,7 +729,7 @@ public class JSHandler extends Handler {
                     fos.flush();
                     // 下载完成
                     Log.d("GifHeaderParser", "downloadImage:下载完成 ");
-                    dimissDialog();
+                    dismissProgressDialog();
                     //发送广播
                     Uri uri = Uri.fromFile(file);
                     activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
@@ -740,7 +740,7 @@ public class JSHandler extends Handler {
 
                 } catch (Exception e) {
                     Log.d("GifHeaderParser", "downloadImage:下载异常   " + e.getMessage());
-                    dimissDialog();
+                    dismissProgressDialog();
                     showToast("下载异常,请稍后重新下载!");
                 } finally {
                     if (is != null) {
@@ -762,15 +762,15 @@ public class JSHandler extends Handler {
 
     private void download(int index, JSONArray arr) throws JSONException {
         if (arr == null || arr.length() == 0) {
-            dimissDialog();
+            dismissProgressDialog();
             return;
         }
         if (index == arr.length()) {
-            dimissDialog();
+            dismissProgressDialog();
             showToast("下载完成!");
             return;
         }
-        setDailog(arr.length(), index + 1);
+        updateProgressDialog(arr.length(), index + 1);
         String url = (String) arr.get(index);
         Log.d("GifHeaderParser", "downloadImage:准备下载  " + url);
         Request request = new Request.Builder()
@@ -779,7 +779,7 @@ public class JSHandler extends Handler {
         okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                dimissDialog();
+                dismissProgressDialog();
                 showToast("下载失败,请稍后重新下载!");
             }
 
@@ -790,7 +790,7 @@ public class JSHandler extends Handler {
                 int len = 0;
                 FileOutputStream fos = null;
                 // 储存下载文件的目录
-                String savePath = isExistDir("myj_download");
+                String savePath = ensureDir("myj_download");
                 try {
                     is = response.body().byteStream();
                     File file = new File(savePath, UUID.randomUUID().toString() + ".jpg");
@@ -807,7 +807,7 @@ public class JSHandler extends Handler {
                     download(index + 1, arr);
                 } catch (Exception e) {
                     Log.d("GifHeaderParser", "downloadImage:下载异常   " + e.getMessage());
-                    dimissDialog();
+                    dismissProgressDialog();
                     showToast("下载异常,请稍后重新下载!");
                 } finally {
                     if (is != null) {
@@ -968,7 +968,7 @@ public class JSHandler extends Handler {
             mProgressDialog.show();
     }
 
-    private void setDailog(final int size, final int index) {
+    private void updateProgressDialog(final int size, final int index) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -978,7 +978,7 @@ public class JSHandler extends Handler {
         });
     }
 
-    private void dimissDialog() {
+    private void dismissProgressDialog() {
         if (mProgressDialog != null && mProgressDialog.isShowing())
             mProgressDialog.dismiss();
     }
@@ -986,7 +986,7 @@ public class JSHandler extends Handler {
     /**
      * 判断文件夹是否存在,如果不存在则创建文件夹
      */
-    private String isExistDir(String saveDir) throws IOException {
+    private String ensureDir(String saveDir) throws IOException {
         // 下载位置
         File downloadFile = new File(Environment.getExternalStorageDirectory(), saveDir);
         if (!downloadFile.mkdirs()) {

@@ -131,7 +131,7 @@ public class PackageDailyBaoHuoDetailActivity extends BaseActivity {
     /**
      * Count of required products. It is added to on each list load and never reset here.
      */
-    private int isQuestIntNum = 0;
+    private int requiredCount = 0;
     /**
      * Positions of the checked rows, rebuilt from every EventBus map in onEventMainThread.
      */
@@ -274,7 +274,7 @@ public class PackageDailyBaoHuoDetailActivity extends BaseActivity {
                     throw new APIException(returnBean.getCode(), returnBean.getMsg());
                 }
                 // The required count is taken before the adapter gets the list.
-                countIsReuqest(mList);
+                countRequired(mList);
                 mAdapter.setData(mList);
                 mAdapter.notifyDataSetChanged();
 
@@ -312,13 +312,13 @@ public class PackageDailyBaoHuoDetailActivity extends BaseActivity {
      * Loops over mList's size but reads from list. Both are the same object when it is called from
      * onNext.
      */
-    private void countIsReuqest(List<PackageBaoHuoDetailReturnBean.ResultBean> list) {
+    private void countRequired(List<PackageBaoHuoDetailReturnBean.ResultBean> list) {
         for (int i = 0; i < mList.size(); i++) {
             if ((list.get(i).getIsRequired()) == 1) {
-                isQuestIntNum++;
+                requiredCount++;
             }
         }
-        mPackageBaohuoDetailTvMessage2.setText(String.valueOf(isQuestIntNum));
+        mPackageBaohuoDetailTvMessage2.setText(String.valueOf(requiredCount));
     }
 
     /**
