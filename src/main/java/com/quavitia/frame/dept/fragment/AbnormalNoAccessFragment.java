@@ -216,6 +216,11 @@ public class AbnormalNoAccessFragment extends BaseFragment implements AbnormalNo
                     if (page == 1) {
                         data.clear();
                     }
+                    // The sort rows are taken once per list view, so later replies keep the tapped row highlighted.
+                    if (mLiftListViewAdapter.getCount() == 0) {
+                        mSortRows = abnormalDetail.getData().getSortRows();
+                        mLiftListViewAdapter.setData(mSortRows);
+                    }
                     List<AbnormalDetail.DataBean.RowsBean> been = abnormalDetail.getData().getRows();
                     for (int i = 0; i < been.size(); i++) {
                         // Status 1 rows start with stock and oldstock both set to NEWINV, and

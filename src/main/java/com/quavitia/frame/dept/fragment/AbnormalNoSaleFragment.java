@@ -234,6 +234,11 @@ public class AbnormalNoSaleFragment extends BaseFragment implements AbnormalNoSa
                     if (page == 1) {
                         data.clear();
                     }
+                    // The sort rows are taken once per list view, so later replies keep the tapped row highlighted.
+                    if (mLiftListViewAdapter.getCount() == 0) {
+                        mSortRows = abnormalDetail.getData().getSortRows();
+                        mLiftListViewAdapter.setData(mSortRows);
+                    }
 
                     List<AbnormalDetail.DataBean.RowsBean> been = abnormalDetail.getData().getRows();
 

@@ -221,6 +221,11 @@ public class AbnormalUpDownFragment extends BaseFragment implements AbnormalUpDo
                     if (page == 1) {
                         data.clear();
                     }
+                    // The sort rows are taken once per list view, so later replies keep the tapped row highlighted.
+                    if (mLiftListViewAdapter.getCount() == 0) {
+                        mSortRows = abnormalDetail.getData().getSortRows();
+                        mLiftListViewAdapter.setData(mSortRows);
+                    }
 
                     List<AbnormalDetail.DataBean.RowsBean> been = abnormalDetail.getData().getRows();
                     //上限,变更前,变更后数量

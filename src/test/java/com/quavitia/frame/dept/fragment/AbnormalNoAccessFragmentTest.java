@@ -63,4 +63,10 @@ public class AbnormalNoAccessFragmentTest {
         assertEquals("", text(list.getChildAt(0), R.id.et_stock));
         assertEquals("5", text(list.getChildAt(1), R.id.et_stock));
     }
+
+    @Test
+    public void sortRowReloadsTheListForItsSort() {
+        screen.answerList(row("A1", 101, "690001", "纯牛奶", 0)).withSorts();
+        screen.filtersBySort(screen.open(AbnormalNoAccessFragment.newInstance(false)));
+    }
 }

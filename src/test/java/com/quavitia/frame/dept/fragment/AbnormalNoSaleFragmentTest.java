@@ -75,4 +75,10 @@ public class AbnormalNoSaleFragmentTest {
         assertTrue(screen.server.calls(VISIT_NOTE).isEmpty());
         assertTrue(screen.activity.getSupportFragmentManager().findFragmentById(R.id.frameLayout) == fragment);
     }
+
+    @Test
+    public void sortRowReloadsTheListForItsSort() {
+        screen.answerList(row("A1", 101, "690001", "纯牛奶", 0)).withSorts();
+        screen.filtersBySort(screen.open(AbnormalNoSaleFragment.newInstance(false)));
+    }
 }

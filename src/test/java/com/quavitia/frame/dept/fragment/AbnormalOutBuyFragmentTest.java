@@ -54,4 +54,10 @@ public class AbnormalOutBuyFragmentTest {
         assertEquals(array(obj("ID", "O1", "CODE", "690041", "LOWINV", "6", "HIGHINV", "30", "INV", "",
                 "BaoHuoNum", "12")), biz.get("GoodList"));
     }
+
+    @Test
+    public void sortRowReloadsTheListForItsSort() {
+        screen.answerList(row("A1", 101, "690001", "纯牛奶", 0)).withSorts();
+        screen.filtersBySort(screen.open(AbnormalOutBuyFragment.newInstance(false)));
+    }
 }

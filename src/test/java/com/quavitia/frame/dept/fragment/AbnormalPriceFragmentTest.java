@@ -49,4 +49,10 @@ public class AbnormalPriceFragmentTest {
         assertEquals(STORE, biz.get("ShopCode").getAsString());
         assertEquals(array(obj("ID", "P1", "CODE", "690011", "PRICE", "6.5")), biz.get("GoodList"));
     }
+
+    @Test
+    public void sortRowReloadsTheListForItsSort() {
+        screen.answerList(row("A1", 101, "690001", "纯牛奶", 0)).withSorts();
+        screen.filtersBySort(screen.open(AbnormalPriceFragment.newInstance(false)));
+    }
 }

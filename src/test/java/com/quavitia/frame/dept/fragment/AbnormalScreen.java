@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -100,6 +102,28 @@ public class AbnormalScreen {
         }
         return answer(LIST, obj("IsError", false, "Message", "",
                 "Data", obj("Total", rows.length, "HadExceptionTotal", 1, "Rows", list)));
+    }
+
+    /** 第一页还带来左侧的两个分类 S1、S2 */
+    public AbnormalScreen withSorts() {
+        data.getAsJsonObject(LIST).getAsJsonObject("Result").getAsJsonObject("Data").add("SortRows", array(
+                obj("SortCode", "S1", "SortName", "乳品", "SortCount", 3), obj("SortCode", "S2", "SortName", "面包", "SortCount", 5)));
+        return this;
+    }
+
+    /** 左侧列出分类；点第二个，按它的 SortCode 从第一页再取，回来后它仍然高亮 */
+    public void filtersBySort(Fragment fragment) {
+        ListView sorts = (ListView) fragment.getView().findViewById(R.id.ListView);
+        assertEquals(2, sorts.getAdapter().getCount());
+        sorts.performItemClick(null, 1, 1);
+        settle(() -> server.calls(LIST).size() == 2);
+        idle();
+        JsonObject asked = inner(server.calls(LIST).get(1).biz, "");
+        assertEquals("S2", asked.get("SortCode").getAsString());
+        assertEquals(1, asked.get("Page").getAsInt());
+        View second = sorts.getAdapter().getView(1, null, sorts);
+        assertEquals("面包", text(second, R.id.name));
+        assertEquals(Color.RED, ((TextView) second.findViewById(R.id.number)).getCurrentTextColor());
     }
 
     /** 一条异常商品；extra 为更多的键值 */

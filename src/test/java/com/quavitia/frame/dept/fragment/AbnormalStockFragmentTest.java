@@ -163,4 +163,10 @@ public class AbnormalStockFragmentTest {
         assertEquals(0, screen.activity.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals(View.VISIBLE, screen.activity.mWebView.getVisibility());
     }
+
+    @Test
+    public void sortRowReloadsTheListForItsSort() {
+        screen.answerList(row("A1", 101, "690001", "纯牛奶", 0)).withSorts();
+        screen.filtersBySort(screen.open(AbnormalStockFragment.newInstance(false)));
+    }
 }

@@ -48,4 +48,10 @@ public class AbnormalUpDownFragmentTest {
         assertEquals("上下限", biz.get("CLS").getAsString());
         assertEquals(array(obj("ID", "U2", "CODE", "690022", "LOWINV", "5", "HIGHINV", "20")), biz.get("GoodList"));
     }
+
+    @Test
+    public void sortRowReloadsTheListForItsSort() {
+        screen.answerList(row("A1", 101, "690001", "纯牛奶", 0)).withSorts();
+        screen.filtersBySort(screen.open(AbnormalUpDownFragment.newInstance(false)));
+    }
 }
