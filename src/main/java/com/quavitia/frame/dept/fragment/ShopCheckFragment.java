@@ -568,7 +568,7 @@ public class ShopCheckFragment extends BaseFragment implements ShopCheckAdapter.
 
     private static String escapeJson(String s) {
         if (s == null) return null;
-        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+        return s.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n");
     }
 
     private void DTUploadImg(final int position) {

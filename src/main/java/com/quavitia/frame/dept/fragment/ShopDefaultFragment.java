@@ -704,7 +704,7 @@ public class ShopDefaultFragment extends BaseFragment implements ShopCheckAdapte
 
     private static String escapeJson(String s) {
         if (s == null) return null;
-        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+        return s.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n");
     }
 
     /**

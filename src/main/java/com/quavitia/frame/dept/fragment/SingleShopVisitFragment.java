@@ -1966,7 +1966,7 @@ public class SingleShopVisitFragment extends BaseFragment implements IOnBackPres
 
     private static String escapeJson(String s) {
         if (s == null) return null;
-        return s.replace("\\", "\\\\").replace("\"", "\\\"");
+        return s.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n");
     }
 
     private void punish_DoSave(String detail, String detailPic, String realReChangeTime) {
