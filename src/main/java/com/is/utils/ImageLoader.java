@@ -72,8 +72,6 @@ public final class ImageLoader extends AsyncTaskLoader<SelectorSource> {
                     // The observer makes a MediaStore change force a new load.
                     cursor.registerContentObserver(mObserver);
                     selectorSource = new SelectorSource();
-                    // On an empty result the cursor is never attached to the source, so no later
-                    // callback closes it.
                     if (count > 0) {
                         cursor.moveToFirst();
                         int count2 = count;
@@ -93,10 +91,10 @@ public final class ImageLoader extends AsyncTaskLoader<SelectorSource> {
                             count2--;
                         }
                         selectorSource.sortFolder();
-                        // The cursor stays open and travels with the result; deliverResult,
-                        // onCanceled or onReset must close it.
-                        selectorSource.setCursor(cursor);
                     }
+                    // The cursor stays open and travels with the result, an empty one too;
+                    // deliverResult, onCanceled or onReset must close it.
+                    selectorSource.setCursor(cursor);
                 } catch (RuntimeException ex) {
                     // Closes the cursor only on failure; on success ownership passes with the
                     // returned source.

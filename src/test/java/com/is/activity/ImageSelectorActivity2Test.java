@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +51,10 @@ public class ImageSelectorActivity2Test {
 
     /** 代替系统媒体库的 provider：按 ImageLoader 的列返回 PATHS */
     public static class FakeMediaProvider extends ContentProvider {
+        /** 媒体库里没有图片；最近一次查询返回的游标 */
+        static boolean empty;
+        static Cursor last;
+
         @Override
         public boolean onCreate() {
             return true;
@@ -58,7 +63,8 @@ public class ImageSelectorActivity2Test {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            for (int i = 0; i < PATHS.length; i++) {
+            last = cursor;
+            for (int i = 0; i < (empty ? 0 : PATHS.length); i++) {
                 Object[] row = new Object[projection.length];
                 for (int c = 0; c < projection.length; c++) {
                     switch (projection[c]) {
@@ -110,6 +116,8 @@ public class ImageSelectorActivity2Test {
     public void setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 "android.permission.READ_MEDIA_IMAGES", Manifest.permission.CAMERA);
+        FakeMediaProvider.empty = false;
+        FakeMediaProvider.last = null;
         Robolectric.buildContentProvider(FakeMediaProvider.class).create(MediaStore.AUTHORITY);
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -223,5 +231,26 @@ public class ImageSelectorActivity2Test {
         assertEquals(Arrays.asList(cropped.getPath()),
                 shadow.getResultIntent().getStringArrayListExtra(ImageSelectorActivity2.REQUEST_OUTPUT));
         assertEquals(4, shadow.getResultIntent().getIntExtra("Identifier", -1));
+    }
+
+    @Test
+    public void emptyMediaLibraryIsReleasedWhenThePickerCloses() throws Exception {
+        FakeMediaProvider.empty = true;
+        ImageSelectorActivity2.start(host, 1, SelectMode.SINGLE, false, true, false, 7);
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        ActivityController<ImageSelectorActivity2> selector = Robolectric.buildActivity(ImageSelectorActivity2.class, intent).setup();
+        for (int i = 0; i < 200 && FakeMediaProvider.last == null; i++) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // 关闭选择页：空的结果的游标也要关上
+        selector.pause().stop().destroy();
+        for (int i = 0; i < 200 && !FakeMediaProvider.last.isClosed(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(FakeMediaProvider.last.isClosed());
     }
 }
