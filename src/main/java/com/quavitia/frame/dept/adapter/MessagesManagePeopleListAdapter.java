@@ -68,10 +68,11 @@ public class MessagesManagePeopleListAdapter extends BaseAdapter {
     }
 
     /**
-     * The list is held by reference and not copied.
+     * The list is held by reference and not copied, and the rows are redrawn.
      */
     public void setData(List<GetDuiTouProduct.ResultBean> data) {
         mData = data;
+        notifyDataSetChanged();
     }
 
     static class ViewHolder {
