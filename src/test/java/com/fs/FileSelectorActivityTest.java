@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.quavitia.frame.dept.R;
 
@@ -23,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -94,5 +96,24 @@ public class FileSelectorActivityTest {
         assertEquals(Arrays.asList(new File(docs, "report.pdf").getPath()),
                 result.getStringArrayListExtra(FileSelector.FILE_SELECTOR_RESULT));
         assertEquals(9, result.getIntExtra("Identifier", -1));
+    }
+
+    @Test
+    public void fileSizesShowTheirUnit() throws Exception {
+        File root = storage.getRoot();
+        Files.write(new File(root, "a.txt").toPath(), new byte[2]);
+        Files.write(new File(root, "b.txt").toPath(), new byte[2048]);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FileSelector.open(host, 8, new Bundle());
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        FileSelectorActivity selector = Robolectric.buildActivity(FileSelectorActivity.class, intent).setup().get();
+        ListView listView = (ListView) selector.findViewById(R.id.file_list_view);
+
+        assertEquals(Arrays.asList("a.txt", "b.txt"), names(listView));
+        assertEquals("2B", ((TextView) listView.getAdapter().getView(0, null, listView).findViewById(R.id.fileSize)).getText().toString());
+        assertEquals("2KB", ((TextView) listView.getAdapter().getView(1, null, listView).findViewById(R.id.fileSize)).getText().toString());
     }
 }

@@ -62,13 +62,13 @@ public class FileUtils {
 			long fileSize = file.length();
 			DecimalFormat df = new DecimalFormat("#0.00");
 			if (fileSize < 1024) {
-				fileSizeString = df.format((double) fileSize) + "";
+				fileSizeString = df.format((double) fileSize) + "B";
 			} else if (fileSize < 1048576) {
-				fileSizeString = df.format((double) fileSize / 1024) + "";
+				fileSizeString = df.format((double) fileSize / 1024) + "KB";
 			} else if (fileSize < 1073741824) {
-				fileSizeString = df.format((double) fileSize / 1048576) + "";
+				fileSizeString = df.format((double) fileSize / 1048576) + "MB";
 			} else {
-				fileSizeString = df.format((double) fileSize / 1073741824) + "";
+				fileSizeString = df.format((double) fileSize / 1073741824) + "GB";
 			}
 			if (fileSizeString.contains(".00")) {
 				fileSizeString = fileSizeString.replace(".00", "");
