@@ -649,12 +649,13 @@ public class JSHandler extends Handler {
             JSONObject data = jsonParams.optJSONObject("data");
             String serverUrl = jsonParams.optString("server_url");
             Log.d("uploadImageDetect", "server_url1:" + serverUrl);
+            //对查询串中的 / 进行编码
             if (!TextUtils.isEmpty(serverUrl)) {
                 int index = serverUrl.indexOf("?");
                 if (index != -1) {
                     String x = serverUrl.substring(0, index + 1);
                     String y = serverUrl.substring(index + 1);
-                    y = java.net.URLEncoder.encode(y);
+                    y = y.replace("/", java.net.URLEncoder.encode("/"));
                     serverUrl = x + y;
                 }
             }

@@ -123,7 +123,7 @@ public class JSBridgeMediaTest {
         assertEquals(1, uploads().size());
 
         String detect = page.call("uploadImageDetect", "{\"localId\":" + localId + ",\"server_url\":\""
-                + page.server.root() + "/ai/detect\",\"data\":{\"StoreCode\":\"S0101\"}}");
+                + page.server.root() + "/ai/detect?shop=S0101&type=1\",\"data\":{\"StoreCode\":\"S0101\"}}");
         // 检测服务的回答原样交回页面（code 转成整数）
         assertEquals("{\"code\":0,\"msg\":\"合格\"}", page.answer(detect).getString("__result"));
         Journal.Entry sent = page.server.journal().stream().filter(e -> e.path.endsWith("/ai/detect")).findFirst().get();
@@ -131,6 +131,9 @@ public class JSBridgeMediaTest {
         JSONObject body = new JSONObject(sent.biz);
         assertEquals("S0101", body.getString("StoreCode"));
         assertEquals("Y29udGVudA==", body.getString("images"));
+        // 地址里查询串的参数原样送到
+        assertEquals("S0101", sent.params.get("shop"));
+        assertEquals("1", sent.params.get("type"));
     }
 
     @Test
