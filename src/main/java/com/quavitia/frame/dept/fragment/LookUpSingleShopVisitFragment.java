@@ -318,6 +318,9 @@ public class LookUpSingleShopVisitFragment extends BaseFragment implements IOnBa
         // The visit to this screen is recorded each time its view is created.
         AddUserOpLogUtil.addUserOpLog(getActivity(), "经营信息");
         ButterKnife.bind(this, view);
+        // Registered with each view and removed in onDestroyView, so the screen hears events again
+        // when it comes back from a sub-screen.
+        EventBus.getDefault().register(this);
         // initView has to run before initData, because the adapters and listeners that the
         // initData responses use are created in initView.
         initView();
@@ -329,9 +332,6 @@ public class LookUpSingleShopVisitFragment extends BaseFragment implements IOnBa
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration lasts from onCreate until onDestroyView, where it is removed together with
-        // the view bindings.
-        EventBus.getDefault().register(this);
         if (getArguments() != null) {
             storeName = getArguments().getString("StoreName");
             isLook = getArguments().getBoolean("isLook");

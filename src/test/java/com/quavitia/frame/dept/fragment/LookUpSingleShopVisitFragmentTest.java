@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RatingBar;
@@ -16,6 +17,7 @@ import com.quavitia.frame.dept.VisitKit;
 import com.quavitia.frame.dept.activity.WebViewActivity;
 import com.quavitia.frame.dept.bean.SingleVisitEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,6 +87,26 @@ public class LookUpSingleShopVisitFragmentTest {
         Intent web = shadowOf(kit.main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("lookplatedetail?ID=LP1&Platform=XundianApp"));
+    }
+
+    @Test
+    public void afterASubScreenTheAbnormalSummaryStillReloadsOnChange() {
+        kit = new VisitKit()
+                .answer(ABNORMAL, "{\"IsError\":false,\"Data\":{\"Rows\":[{\"CLS\":\"库存\",\"CLSCNT\":\"3\",\"DEALCNT\":\"1\"}]}}")
+                .answer(SIGN_IN, "{\"IsError\":false,\"Message\":\"\",\"Data\":\"V9003\"}")
+                .start();
+        kit.launchMain();
+        kit.open(LookUpSingleShopVisitFragment.newInstance(new SingleVisitEvent(VisitKit.STORE_NAME, true)));
+        kit.awaitCalls(ABNORMAL, 1);
+        // 进一个子页面再回来：页面重建，重新取一次
+        kit.open(new Fragment());
+        kit.back();
+        kit.awaitCalls(ABNORMAL, 2);
+
+        // 异常处理里改过数据：汇总再取一次
+        EventBus.getDefault().post("abnormalDataChange");
+        kit.awaitCalls(ABNORMAL, 3);
+        assertEquals(3, kit.server.calls(ABNORMAL).size());
     }
 
     private static String text(View root, int id) {
