@@ -169,7 +169,7 @@ public class ShopScanActivity extends BaseActivity {
                 Toast.makeText(ShopScanActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         }, this, true), "StoreBusiness.Service.ShopVisit_Signin",
-                "{\"\":\"{\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\",\\\"OPT\\\":\\\"" + opt + "\\\",\\\"QRCODE\\\":\\\"" + qrCode + "\\\",\\\"UserID\\\":\\\"" + mUserID + "\\\",\\\"UserIP\\\":\\\"" + SystemUtil.getIPAddress(this) + "\\\"}\"}",
+                "{\"\":\"{\\\"ShopCode\\\":\\\"" + mStoreCode + "\\\",\\\"OPT\\\":\\\"" + opt + "\\\",\\\"QRCODE\\\":\\\"" + escapeJson(escapeJson(qrCode)) + "\\\",\\\"UserID\\\":\\\"" + mUserID + "\\\",\\\"UserIP\\\":\\\"" + SystemUtil.getIPAddress(this) + "\\\"}\"}",
                 ShopVisit_Signin.class);
     }
 
@@ -193,7 +193,12 @@ public class ShopScanActivity extends BaseActivity {
                 Toast.makeText(ShopScanActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         }, this, true), "StoreBusiness.Service.ShopVisit_SignOut",
-                "{\"UserID\": \"" + mUserID + "\",\"ShopCode\": \"" + mStoreCode + "\",\"QRCODE\": \"" + qrCode + "\"}",
+                "{\"UserID\": \"" + mUserID + "\",\"ShopCode\": \"" + mStoreCode + "\",\"QRCODE\": \"" + escapeJson(qrCode) + "\"}",
                 GetIf2ExitBean.class);
+    }
+
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        return s.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n");
     }
 }

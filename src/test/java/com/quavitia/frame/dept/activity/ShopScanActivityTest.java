@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class ShopScanActivityTest {
 
     private static final String SIGN_IN = "StoreBusiness.Service.ShopVisit_Signin";
+    private static final String SIGN_OUT = "StoreBusiness.Service.ShopVisit_SignOut";
 
     private VisitKit kit;
 
@@ -79,5 +80,23 @@ public class ShopScanActivityTest {
         assertEquals("V9002", SpUtils.getString(kit.context, "VisitID", ""));
         // 签到时的位置留给单店巡店上传
         assertEquals("114.05", SpUtils.getString(kit.context, "shoplongitude", ""));
+    }
+
+    @Test
+    public void storeCodeWrittenAsJsonIsSentAsScanned() throws Exception {
+        String code = "{\"shop\":\"S0101\"}";
+        ShopScanActivity scan = Robolectric.buildActivity(ShopScanActivity.class, new Intent(kit.main, ShopScanActivity.class)).setup().get();
+        scan.findViewById(R.id.btn_scan).performClick();
+        shadowOf(scan).receiveResult(shadowOf(scan).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("result", code));
+        kit.awaitCalls(SIGN_IN, 1);
+        assertEquals(code, kit.biz(SIGN_IN, 0).getString("QRCODE"));
+
+        // 签退（单店巡店退出时）也一样
+        ShopScanActivity out = Robolectric.buildActivity(ShopScanActivity.class,
+                new Intent(kit.main, ShopScanActivity.class).putExtra("CURRENTJUMP", "top")).setup().get();
+        out.findViewById(R.id.btn_scan).performClick();
+        shadowOf(out).receiveResult(shadowOf(out).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("result", code));
+        kit.awaitCalls(SIGN_OUT, 1);
+        assertEquals(code, kit.biz(SIGN_OUT, 0).getString("QRCODE"));
     }
 }
