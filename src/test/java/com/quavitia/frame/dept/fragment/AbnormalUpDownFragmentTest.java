@@ -50,6 +50,16 @@ public class AbnormalUpDownFragmentTest {
     }
 
     @Test
+    public void upperPlusStepsFromTheUpperLimitShown() {
+        screen.answerList(row("U1", 301, "690021", "矿泉水", 0, "ADVHIGHINV", "30", "ADVLOWINV", "10"));
+        RecyclerView list = screen.rows(screen.open(AbnormalUpDownFragment.newInstance(false)), 1);
+
+        list.getChildAt(0).findViewById(R.id.jia_up).performClick();
+
+        assertEquals("36", text(list.getChildAt(0), R.id.et_up));
+    }
+
+    @Test
     public void sortRowReloadsTheListForItsSort() {
         screen.answerList(row("A1", 101, "690001", "纯牛奶", 0)).withSorts();
         screen.filtersBySort(screen.open(AbnormalUpDownFragment.newInstance(false)));
