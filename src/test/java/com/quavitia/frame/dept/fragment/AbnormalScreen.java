@@ -113,7 +113,8 @@ public class AbnormalScreen {
 
     /** 左侧列出分类；点第二个，按它的 SortCode 从第一页再取，回来后它仍然高亮 */
     public void filtersBySort(Fragment fragment) {
-        ListView sorts = (ListView) fragment.getView().findViewById(R.id.ListView);
+        final ListView sorts = (ListView) fragment.getView().findViewById(R.id.ListView);
+        settle(() -> sorts.getAdapter().getCount() == 2);
         assertEquals(2, sorts.getAdapter().getCount());
         sorts.performItemClick(null, 1, 1);
         settle(() -> server.calls(LIST).size() == 2);
